@@ -1,0 +1,28 @@
+package trousers.zhangzhuan.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import trousers.zhangzhuan.R;
+import trousers.zhangzhuan.component.ScrollCallback;
+
+    final class BannerClickListener implements ScrollCallback {
+      AdBannerTask task;
+    	BannerClickListener(AdBannerTask adBannerTask) {
+			task=adBannerTask;
+		}
+
+		public final void onItemClick() {
+            View localView = task.host.activity.headerPager.getViewAt(task.host.activity.headerPager.getCurrentIndex());
+            if (localView.getTag(R.id.tag_be) != null) {
+              String sms=(String)localView.getTag(R.id.tag_be);
+              if (sms != null && sms.length() > 0) 
+                    {
+                      Intent intent = new Intent(task.host.activity, WebActivity.class);
+                      intent.putExtra("sms", sms);
+                      task.host.activity.startActivity(intent);
+                    }
+            }
+		}
+
+	}

@@ -1,0 +1,16 @@
+package trousers.zhangzhuan.activity;
+
+final class DismissDialogRunnable implements Runnable {
+	final BuyInfoPayThread owner;
+	DismissDialogRunnable(BuyInfoPayThread owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		if (owner.activity.dialog.isShowing()) {
+			owner.activity.dialog.dismiss();
+		}
+	}
+	
+}

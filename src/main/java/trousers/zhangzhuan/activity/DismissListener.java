@@ -1,0 +1,21 @@
+package trousers.zhangzhuan.activity;
+
+import android.content.DialogInterface;
+
+final class DismissListener implements DialogInterface.OnDismissListener {
+	final WebActivity activity;
+
+	DismissListener(WebActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Clears the stored expected value and the text, so the next time the dialog opens it starts
+	 * empty.
+	 */
+	public final void onDismiss(DialogInterface dialog) {
+		activity.passwordInput.setTag(null);
+		activity.passwordInput.setTag(R.string.tag_value, null);
+		activity.passwordInput.setText("");
+	}
+}

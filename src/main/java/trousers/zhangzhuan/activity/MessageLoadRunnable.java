@@ -1,0 +1,56 @@
+package trousers.zhangzhuan.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.List;
+
+import trousers.zhangzhuan.R;
+import trousers.zhangzhuan.api.ResultCode;
+import trousers.zhangzhuan.model.ApiResult;
+
+final  class MessageLoadRunnable implements Runnable
+  {
+    private final List items;
+    private final int requestCode;
+    private final ApiResult apiResult;
+    
+    MessageLoadThread task;
+
+     MessageLoadRunnable(MessageLoadThread task,
+        int requestCode, ApiResult apiResult, List paramList){
+    	super();
+    	this.task=task;
+    	this.requestCode=requestCode;
+    	this.apiResult=apiResult;
+    	items=paramList;
+      }
+
+    public final void run()
+    {
+      task.activity.findViewById(R.id.progress_generic).setVisibility(View.GONE);
+      task.activity.listView.setVisibility(View.VISIBLE);
+      // 58: first load, 59: refresh, 60: load more
+      if (requestCode == 58)
+    	  task.activity.loading = false;
+      else if (requestCode == 59)
+      {
+        task.activity.loading = false;
+        task.activity.listView.onRefreshComplete();
+      }
+      else if (requestCode == 60)
+      {
+        task.activity.listView.onLoadMoreComplete();
+      }
+      if (apiResult == null)
+      {
+        Toast.makeText(task.activity, task.activity.getString(R.string.msg_request_error), 0).show();
+      }
+      else if (apiResult.getCode() == ResultCode.FAIL.ordinal())
+      {
+        Toast.makeText(task.activity, apiResult.getMessage(), 0).show();
+      }
+      task.activity.showMessages(items);
+    }
+
+  }

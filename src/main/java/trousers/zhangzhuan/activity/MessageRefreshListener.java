@@ -1,0 +1,29 @@
+package trousers.zhangzhuan.activity;
+
+import trousers.zhangzhuan.component.PageChangeCallback;
+
+final  class MessageRefreshListener implements PageChangeCallback
+  {
+    MessageActivity activity;
+
+	MessageRefreshListener(MessageActivity activity){
+		this.activity=activity;
+	}
+
+    public final void onRefresh()
+    {
+      if (!activity.loading)
+      {
+    	  activity.loading = true;
+    	  activity.pageIndex = 0;
+    	  activity.loadMessages(59);
+      }
+    }
+
+    public final void onLoadMore()
+    {
+      activity.pageIndex = (10 + activity.pageIndex);
+      activity.loadMessages(60);
+    }
+
+  }

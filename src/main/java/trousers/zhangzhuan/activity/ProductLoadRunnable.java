@@ -1,0 +1,38 @@
+package trousers.zhangzhuan.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+import trousers.zhangzhuan.R;
+import trousers.zhangzhuan.api.ResultCode;
+import trousers.zhangzhuan.model.ApiResult;
+
+ final  class ProductLoadRunnable implements Runnable
+  {
+    private final ApiResult apiResult;
+    private final HashMap info;
+    ProductLoadThread task;
+
+     ProductLoadRunnable(ProductLoadThread task,
+        ApiResult apiResult, HashMap paramHashMap){
+    	this.task=task;
+    	this.apiResult=apiResult;
+    	this.info=paramHashMap;
+      }
+
+    public final void run()
+    {
+      task.activity.findViewById(R.id.progress_generic).setVisibility(View.GONE);
+      if (this.apiResult == null)
+        Toast.makeText(task.activity,task.activity.getString(R.string.msg_request_error), 0).show();
+      else
+      {
+        if (this.apiResult.getCode() == ResultCode.FAIL.ordinal())
+          Toast.makeText(task.activity,apiResult.getMessage(), 0).show();
+        task.activity.showProductInfo(info);
+      }
+    }
+
+  }

@@ -1,0 +1,15 @@
+package trousers.zhangzhuan.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ProductViewHolder {
+	final ProductListAdapter adapter;
+	TextView titleView;
+	ImageView imageView;
+	TextView priceView;
+	TextView nameView;
+	ProductViewHolder(ProductListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

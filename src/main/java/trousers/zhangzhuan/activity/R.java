@@ -1,0 +1,4 @@
+package trousers.zhangzhuan.activity;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package trousers.zhangzhuan.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+ final  class RecruitChromeClient extends WebChromeClient
+  {
+    final RecruitActivity activity;
+
+  RecruitChromeClient(RecruitActivity activity){
+  	  this.activity=activity;
+    }
+
+    public final void onProgressChanged(WebView paramWebView, int paramInt)
+    {
+      this.activity.progressBar.setProgress(paramInt);
+    }
+
+  }

@@ -1,0 +1,43 @@
+package trousers.zhangzhuan.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class VerifyClickListener implements View.OnClickListener {
+	final WebActivity activity;
+
+	VerifyClickListener(WebActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		// An empty input shows a hint; when no expected value is set in the tag the dialog just
+		// closes; otherwise the input must match that value.
+		switch (view.getId()) {
+		case R.id.cancel_btn:
+			activity.passwordDialog.dismiss();
+			break;
+		case R.id.verify_btn:
+			String input = activity.passwordInput.getText()
+					.toString().trim();
+			if (input.length() == 0) {
+				Toast.makeText(activity,
+						activity.getString(R.string.password_toast),
+						Toast.LENGTH_SHORT).show();
+			} else if (activity.passwordInput.getTag(R.string.tag_value) == null) {
+				activity.passwordDialog.dismiss();
+			} else if (input.equals((String) activity.passwordInput
+					.getTag(R.string.tag_value))) {
+				// Marks the input as verified before the follow-up step runs.
+				activity.passwordInput.setSelected(true);
+				WebActivity.access$600(activity);
+				activity.passwordDialog.dismiss();
+			} else {
+				Toast.makeText(activity,
+						activity.getString(R.string.password_error),
+						Toast.LENGTH_SHORT).show();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package trousers.zhangzhuan.activity;
+
+import android.view.View;
+
+ final class VoteBackListener implements android.view.View.OnClickListener {
+	   VoteActivity activity;
+     VoteBackListener(VoteActivity activity){
+    	 this.activity=activity;
+     }
+     public final void onClick(View paramView)
+     {
+       activity.finish();
+     }
+}

@@ -1,0 +1,8 @@
+package trousers.zhangzhuan.api;
+
+/**
+ * Marker type passed to downloadFile. It declares no methods.
+ */
+public interface DownloadListener
+{
+}

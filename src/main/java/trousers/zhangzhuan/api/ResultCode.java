@@ -1,0 +1,10 @@
+package trousers.zhangzhuan.api;
+
+public enum ResultCode
+{
+  SUCCESS, FAIL, TOKENEXPIRED, UPDATE;
+
+  private ResultCode()
+  {
+  }
+}
