@@ -85,9 +85,9 @@ import trousers.zhangzhuan.model.ApiResult;
 					localList.add(localImageView);
 				}
 				host.activity.layoutParams = null;
-				host.activity.headerPager.setViews(localList);
+				host.activity.headerPager.setPages(localList);
 				host.activity.headerPager.startAutoScroll();
-				host.activity.headerPager.setScrollCallback(new BannerClickListener(this));
+				host.activity.headerPager.setOnPageTapListener(new BannerClickListener(this));
 			}
 			
 			}

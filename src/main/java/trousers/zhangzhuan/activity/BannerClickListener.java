@@ -12,8 +12,8 @@ import trousers.zhangzhuan.component.ScrollCallback;
 			task=adBannerTask;
 		}
 
-		public final void onItemClick() {
-            View localView = task.host.activity.headerPager.getViewAt(task.host.activity.headerPager.getCurrentIndex());
+		public final void onScrollEnd() {
+            View localView = task.host.activity.headerPager.getPageView(task.host.activity.headerPager.getCurrentPage());
             if (localView.getTag(R.id.tag_be) != null) {
               String sms=(String)localView.getTag(R.id.tag_be);
               if (sms != null && sms.length() > 0) 

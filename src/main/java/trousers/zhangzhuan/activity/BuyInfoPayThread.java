@@ -56,7 +56,7 @@ import trousers.zhangzhuan.model.ApiResult;
         }
         activity.runOnUiThread(new ShowResultRunnable(this, localApiResult, str1));
       } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-        activity.runOnUiThread(new EncodeErrorRunnable(this));
+        activity.runOnUiThread(new DismissDialogRunnable(this));
       }
     }
 

@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,6 +38,6 @@ final class CompanyLoadedRunnable implements Runnable {
 					Toast.LENGTH_SHORT).show();
 		}
 		// Runs after either error message as well, so a failed load still passes the null list on.
-		VoteCompanyActivity.access$700(thread.activity, list);
+		VoteCompanyActivity.updateList(thread.activity, list);
 	}
 }

@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -7,7 +7,6 @@ final class CountdownTask extends TimerTask {
 
 	CountdownTask(CompanyVoteAdapter adapter) {
 		this.adapter = adapter;
-		super();
 	}
 
 	public final void run() {

@@ -8,8 +8,8 @@ final class DismissDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (owner.activity.dialog.isShowing()) {
-			owner.activity.dialog.dismiss();
+		if (owner.activity.progressDialog.isShowing()) {
+			owner.activity.progressDialog.dismiss();
 		}
 	}
 	

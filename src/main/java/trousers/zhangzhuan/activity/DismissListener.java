@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.content.DialogInterface;
 
 final class DismissListener implements DialogInterface.OnDismissListener {
@@ -15,7 +17,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 	 */
 	public final void onDismiss(DialogInterface dialog) {
 		activity.passwordInput.setTag(null);
-		activity.passwordInput.setTag(R.string.tag_value, null);
+		activity.passwordInput.setTag(R.string.web_password, null);
 		activity.passwordInput.setText("");
 	}
 }

@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewTreeObserver;

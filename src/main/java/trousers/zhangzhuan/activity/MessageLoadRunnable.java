@@ -36,11 +36,11 @@ final  class MessageLoadRunnable implements Runnable
       else if (requestCode == 59)
       {
         task.activity.loading = false;
-        task.activity.listView.onRefreshComplete();
+        task.activity.listView.finishRefresh();
       }
       else if (requestCode == 60)
       {
-        task.activity.listView.onLoadMoreComplete();
+        task.activity.listView.resetFooter();
       }
       if (apiResult == null)
       {

@@ -10,7 +10,7 @@ final  class MessageRefreshListener implements PageChangeCallback
 		this.activity=activity;
 	}
 
-    public final void onRefresh()
+    public final void onPageStart()
     {
       if (!activity.loading)
       {
@@ -20,7 +20,7 @@ final  class MessageRefreshListener implements PageChangeCallback
       }
     }
 
-    public final void onLoadMore()
+    public final void onPageEnd()
     {
       activity.pageIndex = (10 + activity.pageIndex);
       activity.loadMessages(60);

@@ -32,10 +32,10 @@ final class ProductLoadResultRunnable implements Runnable {
 		} else if (type == 59) {
 			// 刷新完成
 			owner.activity.loading = false;
-			owner.activity.listView.onRefreshComplete();
+			owner.activity.listView.finishRefresh();
 		} else if (type == 60) {
 			// 加载更多完成
-			owner.activity.listView.onLoadMoreComplete();
+			owner.activity.listView.resetFooter();
 		}
 		if (result == null) {
 			Toast.makeText(owner.activity, owner.activity.getString(R.string.api_fail), Toast.LENGTH_SHORT).show();

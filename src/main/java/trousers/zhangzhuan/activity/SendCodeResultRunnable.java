@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.widget.Toast;
 
 import trousers.zhangzhuan.model.ApiResult;

@@ -12,7 +12,6 @@ final class SendCodeThread extends Thread {
 	SendCodeThread(CompanyVoteAdapter adapter, String phone) {
 		this.adapter = adapter;
 		this.phone = phone;
-		super();
 	}
 
 	/**

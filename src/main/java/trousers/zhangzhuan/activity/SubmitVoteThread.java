@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import trousers.zhangzhuan.model.ApiResult;
 import trousers.zhangzhuan.api.ApiClient;
 import trousers.zhangzhuan.api.DeviceUtils;
@@ -17,7 +19,6 @@ final class SubmitVoteThread extends Thread {
 	SubmitVoteThread(CompanyVoteAdapter adapter, String code) {
 		this.adapter = adapter;
 		phone = code;
-		super();
 	}
 
 	public final void run() {

@@ -14,7 +14,7 @@ final class VerifyDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.verifyDialogOK:
+		case R.id.verify_submit:
 			final String inputText = activity.passwordInput.getText().toString().trim();
 			if (inputText.length() == 0) {
 				Toast.makeText(activity, activity.getString(R.string.empty_string), Toast.LENGTH_SHORT).show();
@@ -34,7 +34,7 @@ final class VerifyDialogClickListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case R.id.verifyDialogCancel:
+		case R.id.verify_cancel:
 			activity.passwordDialog.dismiss();
 			break;
 		}

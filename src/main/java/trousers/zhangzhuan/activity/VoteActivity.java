@@ -34,27 +34,27 @@ public class VoteActivity extends Activity{
 		// which marks the last page.
 		if(activity.adapter == null){
 			activity.adapter = new VoteAdapter(activity, list);
-			activity.listView.bindAdapter(activity.adapter);
+			activity.listView.setAdapter(activity.adapter);
 			activity.listView.setOnItemClickListener(new VoteItemClickListener(activity));
-			activity.listView.initFooter();
-			activity.listView.setLoadMoreEnabled(true);
-			activity.listView.setLoadMoreListener(new VoteLoadMoreListener(activity));
+			activity.listView.enablePull();
+			activity.listView.setFooterEnabled(true);
+			activity.listView.setRefreshListener(new VoteRefreshListener(activity));
 			// 10 matches pageSize; a null list is treated as a short page.
 			if(list == null || list.size() < 10){
-				activity.listView.setLoadMoreEnabled(false);
+				activity.listView.setFooterEnabled(false);
 			}
 		}else{
 			if(list != null && list.size() >= 10){
 				// The footer count tells whether load more is on, so it is toggled only when the
 				// state actually changes.
 				if(activity.listView.getFooterViewsCount() == 0){
-					activity.listView.setLoadMoreEnabled(true);
+					activity.listView.setFooterEnabled(true);
 				}
 			}else if(activity.listView.getFooterViewsCount() == 1){
-				activity.listView.setLoadMoreEnabled(false);
+				activity.listView.setFooterEnabled(false);
 			}
 			// Passing page > 0 presumably appends for later pages and replaces on page 0.
-			activity.adapter.updateData(list, activity.page > 0);
+			activity.adapter.setItems(list, activity.page > 0);
 		}
 	}
 	

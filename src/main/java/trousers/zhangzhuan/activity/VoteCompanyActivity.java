@@ -32,7 +32,7 @@ public class VoteCompanyActivity extends Activity{
 			activity.gridView.setOnItemClickListener(new CompanyItemClickListener(activity));
 		}else{
 			// page is never changed here, so unless it is set elsewhere, page > 0 stays false.
-			activity.adapter.updateData(list, activity.page > 0);
+			activity.adapter.setItems(list, activity.page > 0);
 		}
 	}
 	

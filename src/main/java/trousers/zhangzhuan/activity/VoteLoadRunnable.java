@@ -34,17 +34,17 @@ import trousers.zhangzhuan.model.ApiResult;
       else if (requestCode == 59)
       {
         task.activity.isLoading = false;
-        task.activity.listView.onRefreshComplete();
+        task.activity.listView.finishRefresh();
       }
       else if (requestCode == 60)
       {
-        task.activity.listView.onLoadMoreComplete();
+        task.activity.listView.resetFooter();
       }
       if (apiResult == null)
         Toast.makeText(task.activity,task.activity.getString(R.string.msg_request_error), 0).show();
       else if (apiResult.getCode() == ResultCode.FAIL.ordinal())
         Toast.makeText(task.activity,apiResult.getMessage(), 0).show();
-      task.activity.showVotes(items);
+      VoteActivity.updateList(task.activity, items);
     }
 
   }

@@ -10,7 +10,7 @@ import trousers.zhangzhuan.component.PageChangeCallback;
 		this.activity=activity;
 	}
 
-    public final void onRefresh()
+    public final void onPageStart()
     {
       if (!activity.isLoading)
       {
@@ -20,7 +20,7 @@ import trousers.zhangzhuan.component.PageChangeCallback;
       }
     }
 
-    public final void onLoadMore()
+    public final void onPageEnd()
     {
       activity.page = (10 + activity.page);
       activity.loadVotes(60);

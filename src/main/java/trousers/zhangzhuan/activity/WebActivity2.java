@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,6 +41,11 @@ public class WebActivity2 extends Activity implements View.OnClickListener {
 		intent.putExtra("title", current.getStringExtra("title"));
 		intent.putExtra("type", type);
 		startActivity(intent);
+	}
+
+	// The right password opens the wholesale products.
+	static void onPasswordConfirmed(WebActivity2 activity) {
+		activity.startProduct(activity.typeProduct);
 	}
 
 	@Override

@@ -8,7 +8,6 @@ final class WebActivity2ProgressChromeClient extends WebChromeClient {
 
 	WebActivity2ProgressChromeClient(WebActivity2 activity) {
 		this.activity = activity;
-		super();
 	}
 
 	/**

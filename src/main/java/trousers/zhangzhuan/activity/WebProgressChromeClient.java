@@ -8,7 +8,6 @@ final class WebProgressChromeClient extends WebChromeClient {
 
 	WebProgressChromeClient(WebActivity activity) {
 		this.activity = activity;
-		super();
 	}
 
 	/**

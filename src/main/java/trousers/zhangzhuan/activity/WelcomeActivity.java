@@ -1,5 +1,7 @@
 package trousers.zhangzhuan.activity;
 
+import trousers.zhangzhuan.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -22,7 +22,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
@@ -106,7 +106,7 @@ public final class HttpUtil
         {
             HttpEntity httpentity = new UrlEncodedFormEntity(list, "UTF-8");
             httpRequest.setEntity(httpentity);
-            HttpClient httpclient = new DefaultHttpClient();
+            HttpClient httpclient = new SystemDefaultHttpClient();
             HttpResponse httpResponse = httpclient.execute(httpRequest);
             if (httpResponse.getStatusLine().getStatusCode() == 200)
             {

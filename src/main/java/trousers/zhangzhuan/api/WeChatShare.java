@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-import trousers.zhangzhuan.activity.R;
+import trousers.zhangzhuan.R;
 import trousers.zhangzhuan.activity.ShoeApplication;
 
 /**

@@ -10,7 +10,7 @@ final class AutoSlideRunnable implements Runnable {
 	public final void run() {
 		// Always moves one page forward and never wraps, so reaching the last page depends on the
 		// adapter's count or on the pager's own clamping.
-		this.host.owner.viewPager.setCurrentItem(1 + this.host.owner.viewPager
+		this.host.owner.pagerView.setCurrentItem(1 + this.host.owner.pagerView
 				.getCurrentItem());
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import java.util.List;
 import java.util.Timer;
 
-import trousers.zhangzhuan.activity.R;
+import trousers.zhangzhuan.R;
 
 /**
  * Looping header pager with a bitmap page indicator; with three or more items the first and last

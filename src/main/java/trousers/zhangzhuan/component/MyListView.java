@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import trousers.zhangzhuan.activity.R;
+import trousers.zhangzhuan.R;
 
 /**
  * 说明：自定义ListView，支持下拉刷新和滚动到底加载更多
@@ -91,7 +91,7 @@ public class MyListView extends ListView implements View.OnTouchListener,
 	 * Applies the header UI only on an actual state change, so repeated calls during a drag do not
 	 * restart the arrow animation.
 	 */
-	private void setState(int state) {
+	void setState(int state) {
 		if (this.state != state) {
 			this.state = state;
 

@@ -29,7 +29,7 @@ final class OverscrollBounceTask extends AsyncTask<Object, Object, Object> {
 					dropHeader = true;
 					break;
 				}
-				listView.sleepBriefly();
+				MyListView.pauseBriefly();
 			}
 		} else if (padding < listView.headerHeight) {
 			while (true) {
@@ -45,7 +45,7 @@ final class OverscrollBounceTask extends AsyncTask<Object, Object, Object> {
 					dropHeader = false;
 					break;
 				}
-				listView.sleepBriefly();
+				MyListView.pauseBriefly();
 			}
 		} else {
 			dropHeader = false;
@@ -58,9 +58,9 @@ final class OverscrollBounceTask extends AsyncTask<Object, Object, Object> {
 	 */
 	protected final void onPostExecute(Object object) {
 		if (((Boolean) object).booleanValue()) {
-			listView.updateState(3);
+			listView.setState(3);
 		} else {
-			listView.updateState(1);
+			listView.setState(1);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
-import trousers.zhangzhuan.activity.R;
+import trousers.zhangzhuan.R;
 
 /**
  * Splash view that draws numbered frame resources, named with the prefix plus a two-digit number,

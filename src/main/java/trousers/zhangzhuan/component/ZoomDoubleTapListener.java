@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 final class ZoomDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 	final ZoomImageView zoomView;
 
-	private ZoomDoubleTapListener(ZoomImageView zoomImageView) {
+	ZoomDoubleTapListener(ZoomImageView zoomImageView) {
 		this.zoomView = zoomImageView;
 	}
 

@@ -5,7 +5,7 @@ import android.view.ScaleGestureDetector;
 final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final ZoomImageView zoomView;
 
-	private ZoomScaleListener(ZoomImageView zoomImageView) {
+	ZoomScaleListener(ZoomImageView zoomImageView) {
 		this.zoomView = zoomImageView;
 	}
 
