@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +20,10 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
@@ -106,7 +107,9 @@ public final class HttpUtil
         {
             HttpEntity httpentity = new UrlEncodedFormEntity(list, "UTF-8");
             httpRequest.setEntity(httpentity);
-            HttpClient httpclient = new SystemDefaultHttpClient();
+            DefaultHttpClient httpclient = new DefaultHttpClient();
+            // routes through the JVM's proxy setting, as the GET requests do
+            httpclient.setRoutePlanner(new SystemDefaultRoutePlanner(ProxySelector.getDefault()));
             HttpResponse httpResponse = httpclient.execute(httpRequest);
             if (httpResponse.getStatusLine().getStatusCode() == 200)
             {
