@@ -56,8 +56,13 @@ public class MessageActivityTest {
 		// the article page: back walks the web history before it closes
 		WebActivity2 page = Robolectric.buildActivity(WebActivity2.class, article).setup().get();
 		assertEquals("http://203.0.113.10/mobi/information_content.php?&id=1", shadowOf(page.webView).getLastLoadedUrl());
+		// the web engine's part: two pages in the history
+		shadowOf(page.webView).pushEntryToHistory("http://203.0.113.10/mobi/information_content.php?&id=1");
 		page.webView.loadUrl("http://203.0.113.10/mobi/information_content.php?id=2");
-		assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		shadowOf(page.webView).pushEntryToHistory("http://203.0.113.10/mobi/information_content.php?id=2");
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
 		assertFalse(page.isFinishing());
 		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
