@@ -59,13 +59,14 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 			shareImage = BitmapFactory.decodeResource(this.context
 					.getResources(), R.drawable.ic_launcher);
 			WeChatShare weChatShare = this.shareHelper;
-			Context context = getContext();
+			// the activity: the install prompt needs one
+			Context context = this.context;
 			String string = getContext().getString(R.string.xs_desc);
 			String string2 = getContext().getString(R.string.share_wx_tit);
 			byte[] bitmapToPngBytes = ImageUtils.bitmapToPngBytes(shareImage);
 			String str = this.shareUrl;
-			// The final true selects the first WeChat target; the moments button passes false.
-			weChatShare.shareWebpage(context, string, string2, bitmapToPngBytes, str, true);
+			// The final false shares with a friend; the moments button passes true.
+			weChatShare.shareWebpage(context, string, string2, bitmapToPngBytes, str, false);
 			break;
 		case R.id.img_wechat_circle:
 			if (this.shareHelper == null) {
@@ -74,11 +75,11 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 			shareImage = BitmapFactory.decodeResource(getContext()
 					.getResources(), R.drawable.ic_launcher);
 			this.shareHelper
-					.shareWebpage(getContext(), getContext().getString(
+					.shareWebpage(this.context, getContext().getString(
 							R.string.xs_desc), getContext().getString(
 							R.string.share_wx_tit),
 							ImageUtils.bitmapToPngBytes(shareImage),
-							this.shareUrl, false);
+							this.shareUrl, true);
 			break;
 		case R.id.img_sms:
 			String string3 = getContext().getString(R.string.share_wx_tit);
