@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 
 import trousers.zhangzhuan.activity.MainActivity;
 
@@ -39,8 +40,9 @@ public class Start {
 	public void start() throws Exception {
 		TestSupport.device();
 		Context context = RuntimeEnvironment.getApplication();
-		// native graphics start on this thread, before the app's picture threads use them
-		BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.arrow));
+		// native graphics start on this thread, buffers included, before the app's picture threads use them
+		Bitmap warmUp = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.arrow));
+		warmUp.copyPixelsToBuffer(ByteBuffer.allocate(warmUp.getByteCount()));
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity welcome = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		final Activity first = welcome;
