@@ -44,8 +44,7 @@ public class Start {
 		Bitmap warmUp = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.arrow));
 		warmUp.copyPixelsToBuffer(ByteBuffer.allocate(warmUp.getByteCount()));
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity welcome = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		final Activity first = welcome;
+		final Activity first = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		View content = ((ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0);
 		if (content instanceof ViewPager) {
 			// the guide: swipe page by page to its last page and tap it
