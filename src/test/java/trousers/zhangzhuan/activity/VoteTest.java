@@ -186,13 +186,13 @@ public class VoteTest {
 	public void voteRepliesAreParsedByHand() {
 		StubServer server = TestSupport.device();
 		ShoeApplication.appTag = TestSupport.DEVICE_ID;
-		ApiResult needCode = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, "", "zhangzhg");
+		ApiResult needCode = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, "", "voterecg");
 		assertEquals(0, needCode.getCode());
 		assertEquals("{\"status\":1}", needCode.getData());
-		ApiResult wrong = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, "1", "zhangzhg");
+		ApiResult wrong = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, "1", "voterecg");
 		assertEquals(1, wrong.getCode());
 		assertEquals("验证码错误", wrong.getMessage());
-		ApiResult counted = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, server.lastCode(), "zhangzhg");
+		ApiResult counted = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, server.lastCode(), "voterecg");
 		assertEquals(0, counted.getCode());
 		assertEquals("{\"status\":3}", counted.getData());
 		assertEquals(13, server.voteCount("2", "11"));
