@@ -13,12 +13,18 @@ final class BuyInfoAmountWatcher implements TextWatcher {
 	
 	@Override
 	public final void afterTextChanged(Editable s) {
-		// An empty field is refilled with "0", which fires this watcher again with "0";
-		// non-numeric or too-large text makes parseInt throw.
+		// An empty field is refilled with "0", and text that is no int is put back to the last
+		// count; either fires this watcher again.
 		if (s.toString().length() == 0) {
 			s.append("0");
 		}
-		int amount = Integer.parseInt(s.toString());
+		int amount;
+		try {
+			amount = Integer.parseInt(s.toString());
+		} catch (NumberFormatException e) {
+			s.replace(0, s.length(), String.valueOf(activity.quantity));
+			return;
+		}
 		activity.updateAmount(amount);
 	}
 

@@ -64,6 +64,8 @@ final class EnterpriseListAdapter extends BaseAdapter {
 		}
 		HashMap<String, String> map = getItemMap(position);
 		String imageUrl = map.get("img");
+		holder.image.setTag(ImageLoader.TAG_URL, null);
+		holder.image.setImageResource(R.drawable.default_image);
 		if (imageUrl != null && imageUrl.length() > 0) {
 			holder.image.setTag(ImageLoader.TAG_URL, imageUrl);
 			activity.imageLoader.display(activity, holder.image, imageUrl);

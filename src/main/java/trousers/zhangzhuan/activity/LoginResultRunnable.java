@@ -49,7 +49,7 @@ final class LoginResultRunnable implements Runnable {
 
 						SharedPreferences.Editor editor = owner.activity.getSharedPreferences(owner.activity.getString(R.string.local_file), Context.MODE_PRIVATE).edit();
 						editor.putString("username", username);
-						editor.putString("password", password);
+						editor.remove("password");
 						editor.putString("code", code);
 
 						// 缓存用户信息

@@ -80,6 +80,8 @@ final class ProductListAdapter extends BaseAdapter {
 
 		HashMap<String, String> map = getItemMap(position);
 		String imageUrl = map.get("img");
+		holder.imageView.setTag(ImageLoader.TAG_URL, null);
+		holder.imageView.setImageResource(R.drawable.default_image);
 		if (imageUrl != null && imageUrl.length() > 0) {
 			// 地址有效获取图片，避免调用无效逻辑
 			holder.imageView.setTag(ImageLoader.TAG_URL, imageUrl);

@@ -74,9 +74,9 @@ public class VoteDetailActivity extends Activity implements View.OnClickListener
 			params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		// With a parent spec of 0, MATCH_PARENT or WRAP_CONTENT yields a zero-sized spec, so the
-		// measured width then comes only from the view's own content or minimums.
-		int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, params.width);
+		// Measured against the screen width, so MATCH_PARENT takes the whole width
+		int childWidthSpec = ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(
+				getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0, params.width);
 		int childHeightSpec;
 		if (params.height > 0) {
 			childHeightSpec = View.MeasureSpec.makeMeasureSpec(params.height,

@@ -151,7 +151,7 @@ public class WebActivity extends Activity implements View.OnClickListener {
 		if (sms == null) {
 			String content = intent.getStringExtra("content");
 			if (content != null) {
-				webView.loadData(content, "text/html", "UTF-8");
+				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			}
 		} else {
 			webView.loadUrl(sms);

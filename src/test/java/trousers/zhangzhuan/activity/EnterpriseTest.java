@@ -31,6 +31,7 @@ import java.util.Map;
 
 import trousers.zhangzhuan.R;
 import trousers.zhangzhuan.TestSupport;
+import trousers.zhangzhuan.api.ImageLoader;
 import trousers.zhangzhuan.component.MyListView;
 import stubserver.StubServer;
 
@@ -122,6 +123,13 @@ public class EnterpriseTest {
 		assertEquals(1, detail.getIntExtra("type", -1));
 		row.findViewById(R.id.buyTitle0).performClick();
 		assertEquals("25", started(activity, BuyInfoActivity.class).getStringExtra("price"));
+
+		// a recycled row given an item without a picture shows the placeholder, not the old one
+		activity.adapter.getItemMap(2).put("img", "");
+		activity.adapter.getView(2, row, list);
+		android.widget.ImageView icon = (android.widget.ImageView) row.findViewById(R.id.enterprise_product_icon);
+		assertNull(icon.getTag(ImageLoader.TAG_URL));
+		assertEquals(R.drawable.default_image, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
@@ -169,6 +177,10 @@ public class EnterpriseTest {
 		assertEquals("0.0", total.getText().toString());
 		count.setText("4");
 		assertEquals(100.0, activity.totalFee, 0);
+		// a count too large for an int is put back
+		count.setText("99999999999");
+		assertEquals("4", count.getText().toString());
+		assertEquals(100.0, activity.totalFee, 0);
 
 		View submit = activity.findViewById(R.id.alipay_sumbit);
 		submit.performClick();
@@ -191,5 +203,8 @@ public class EnterpriseTest {
 		Intent payment = started(activity, WebActivity.class);
 		assertTrue(payment.getStringExtra("content").contains("未支付"));
 		assertTrue(payment.getStringExtra("content").contains("100.0"));
+		// the payment page is shown as it came, not read as URL-encoded
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, payment).setup().get();
+		assertEquals(payment.getStringExtra("content"), shadowOf(web.webView).getLastLoadDataWithBaseURL().data);
 	}
 }

@@ -2,6 +2,7 @@ package trousers.zhangzhuan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,7 @@ public class LoginActivityTest {
 		assertEquals("100", ShoeApplication.cacheMap.get("id"));
 		SharedPreferences prefs = activity.getSharedPreferences(activity.getString(R.string.local_file), Context.MODE_PRIVATE);
 		assertEquals("demo", prefs.getString("username", null));
-		assertEquals("secret", prefs.getString("password", null));
+		assertNull(prefs.getString("password", null));
 		assertEquals(code, prefs.getString("code", null));
 	}
 }

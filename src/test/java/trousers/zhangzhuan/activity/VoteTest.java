@@ -98,6 +98,8 @@ public class VoteTest {
 		assertEquals("C", ((TextView) activity.findViewById(R.id.vote_detail_content)).getText().toString());
 		final android.widget.ImageView banner = (android.widget.ImageView) activity.findViewById(R.id.vote_detail_img);
 		final android.widget.ImageView photo = (android.widget.ImageView) activity.findViewById(R.id.vote_companyimg);
+		// the banner's height follows the screen width
+		assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels / activity.aspectRatio), banner.getLayoutParams().height);
 		TestSupport.waitFor(() -> banner.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
 				&& ((android.graphics.drawable.BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() == 300
 				&& ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 150);
