@@ -39,7 +39,7 @@ import trousers.zhangzhuan.model.ApiResult;
         Intent localIntent = activity.getIntent();
         String productId = localIntent.getStringExtra("id");
         String companyId = localIntent.getStringExtra("company_id");
-        ApiResult localApiResult = ApiClient.submitInspection(URLEncoder.encode(name, "UTF-8"), idCard, URLEncoder.encode(address, "UTF-8"), phone, activity.quantity, 
+        ApiResult localApiResult = ApiClient.submitInspection(URLEncoder.encode(name, "UTF-8"), URLEncoder.encode(idCard, "UTF-8"), URLEncoder.encode(address, "UTF-8"), URLEncoder.encode(phone, "UTF-8"), activity.quantity, 
     		 productId, companyId, tradeNo, URLEncoder.encode(remark, "UTF-8"));
         String str1;
         if ((localApiResult != null) && (localApiResult.getCode() == ResultCode.SUCCESS.ordinal())) {

@@ -140,24 +140,29 @@ public final class ApiClient {
 
         ApiResult result = null;
         if (body != null) {
-            int startParse = body.indexOf("type\":\"");
-            if (startParse != -1) {
-                body = body.substring(startParse + "type\":\"".length());
+            try {
+                int startParse = body.indexOf("type\":\"");
+                if (startParse != -1) {
+                    body = body.substring(startParse + "type\":\"".length());
+                }
+                int endParse = body.indexOf("\"");
+                String type = body.substring(0, endParse);
+                startParse = body.indexOf("\"sms\":\"");
+                if (startParse != -1) {
+                    body = body.substring(startParse + "\"sms\":\"".length());
+                }
+                endParse = body.indexOf("\",\"success\":");
+                String sms = body.substring(0, endParse);
+                body = body.substring(endParse + "\",\"success\":".length());
+                String success = body.substring(0, body.length() - 1);
+                result = new ApiResult();
+                result.setType(Integer.parseInt(type));
+                result.setSms(sms);
+                result.setSuccess(success);
+            } catch (RuntimeException e) {
+                // A reply without these fields counts as no answer
+                result = null;
             }
-            int endParse = body.indexOf("\"");
-            String type = body.substring(0, endParse);
-            startParse = body.indexOf("\"sms\":\"");
-            if (startParse != -1) {
-                body = body.substring(startParse + "\"sms\":\"".length());
-            }
-            endParse = body.indexOf("\",\"success\":");
-            String sms = body.substring(0, endParse);
-            body = body.substring(endParse + "\",\"success\":".length());
-            String success = body.substring(0, body.length() - 1);
-            result = new ApiResult();
-            result.setType(Integer.parseInt(type));
-            result.setSms(sms);
-            result.setSuccess(success);
         }
         return result;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -96,10 +97,13 @@ public final class FileCache
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            // Marked so that the bounds pass can be read again by the real decode
+            InputStream is = new BufferedInputStream(conn.getInputStream());
+            is.mark(Integer.MAX_VALUE);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, options);
+            is.reset();
             bitmap = BitmapFactory.decodeStream(is, null, computeSampleSize(options, width, height));
             is.close();
         } catch (IOException e)

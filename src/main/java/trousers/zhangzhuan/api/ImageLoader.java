@@ -44,7 +44,7 @@ public final class ImageLoader
 
     static Object lock = new Object();
 
-    private static ImageLoader instance;
+    private static volatile ImageLoader instance;
 
     private ImageLoader()
     {
@@ -53,8 +53,7 @@ public final class ImageLoader
     }
 
     /**
-     * The null check runs outside the lock and is not repeated inside it, so two threads racing
-     * here can each create an instance.
+     * The null check is repeated inside the lock, so two threads racing here share one instance.
      */
     public static ImageLoader getInstance()
     {
@@ -62,7 +61,10 @@ public final class ImageLoader
         {
             synchronized (lock)
             {
-                instance = new ImageLoader();
+                if (instance == null)
+                {
+                    instance = new ImageLoader();
+                }
             }
         }
         return instance;
@@ -72,9 +74,13 @@ public final class ImageLoader
     {
         synchronized (lock) // 用同步代码块保证同一时间只有一个图片显示线程执行
         {
-            // If view is null, the view.setVisibility call below throws. With a bad url, the view
-            // is shown, its loading view hidden, and its callback given null.
-            if (url == null || view == null || url.length() == 0)
+            // Without a view there is nothing to show. With a bad url, the view is shown, its
+            // loading view hidden, and its callback given null.
+            if (view == null)
+            {
+                return;
+            }
+            if (url == null || url.length() == 0)
             {
                 view.setVisibility(View.VISIBLE);
                 if (view.getTag(TAG_LOADING_VIEW) != null)

@@ -33,7 +33,7 @@ final class LoadTask implements Runnable
     {
         synchronized (this)
         {
-            if (!views.contains(view))
+            if (views != null && !views.contains(view))
             {
                 views.add(view);
             }
@@ -119,13 +119,13 @@ final class LoadTask implements Runnable
                     }
                 }
             }
+            // Views and references are dropped after posting, still under the lock, so a view
+            // added later finds no list and is not served.
+            views.clear();
+            views = null;
+            url = null;
+            context = null;
         }
-        // Views and references are dropped after posting, so a view added after the lock is
-        // released is never served.
-        views.clear();
-        views = null;
-        url = null;
-        context = null;
     }
 
     /**
@@ -145,5 +145,5 @@ final class LoadTask implements Runnable
 
     final ImageLoader loader;
 
-    boolean loaded;
+    volatile boolean loaded;
 }

@@ -71,14 +71,15 @@ public final class WeChatShare {
 	}
 
 	/**
-	 * When WeChat is missing, a dialog is built once and reused on later calls, so it stays bound
-	 * to the first ctx passed in.
+	 * When WeChat is missing, a dialog is built and reused while the same ctx asks; another ctx
+	 * gets a new one.
 	 */
 	public final void shareWebpage(Context ctx, String title, String desc,
 			byte[] thumb, String pageUrl, boolean shareToTimeline) {
 		if (!isWechatInstalled(ctx)) {
-			if (shareDialog == null) {
+			if (shareDialog == null || shareDialog.getOwnerActivity() != ctx) {
 				shareDialog = new Dialog(ctx, R.style.menu_dialog);
+				shareDialog.setOwnerActivity((Activity) ctx);
 				View dialogContent = LayoutInflater.from(ctx).inflate(
 						R.layout.wechat_dialog, null);
 				View cancelBtn = dialogContent

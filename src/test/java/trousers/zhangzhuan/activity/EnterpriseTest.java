@@ -188,7 +188,7 @@ public class EnterpriseTest {
 		((EditText) activity.findViewById(R.id.alipay_receive_name)).setText("张三");
 		submit.performClick();
 		assertEquals(activity.getString(R.string.receive_input_phone), ShadowToast.getTextOfLatestToast());
-		((EditText) activity.findViewById(R.id.alipay_receive_phone)).setText("13900000009");
+		((EditText) activity.findViewById(R.id.alipay_receive_phone)).setText("139 0000 0009");
 		submit.performClick();
 		assertEquals(activity.getString(R.string.receive_input_address), ShadowToast.getTextOfLatestToast());
 		((EditText) activity.findViewById(R.id.alipay_receive_address)).setText("一号路");
@@ -200,6 +200,7 @@ public class EnterpriseTest {
 		assertEquals("4", order.get("number"));
 		assertEquals("201", order.get("commodity_id"));
 		assertEquals("张三", order.get("peoplename"));
+		assertEquals("139 0000 0009", order.get("tel"));
 		Intent payment = started(activity, WebActivity.class);
 		assertTrue(payment.getStringExtra("content").contains("未支付"));
 		assertTrue(payment.getStringExtra("content").contains("100.0"));

@@ -3,6 +3,7 @@ package trousers.zhangzhuan.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,13 @@ public class ShareTest {
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:", sms.getDataString());
 		assertEquals(activity.getString(R.string.share_wx_tit) + "下载:" + DOWNLOAD_URL, sms.getStringExtra("sms_body"));
+
+		// once this screen is closed, the next one gets a prompt of its own
+		activity.finish();
+		final MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestSupport.waitFor(() -> next.tagView.getTag() != null);
+		share(next, R.id.img_wechat_friend);
+		assertSame(next, ShadowDialog.getLatestDialog().getOwnerActivity());
 	}
 
 	@Test

@@ -26,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import trousers.zhangzhuan.R;
 import trousers.zhangzhuan.TestSupport;
 import trousers.zhangzhuan.api.ApiClient;
@@ -185,7 +189,7 @@ public class VoteTest {
 	}
 
 	@Test
-	public void voteRepliesAreParsedByHand() {
+	public void voteRepliesAreParsedByHand() throws Exception {
 		StubServer server = TestSupport.device();
 		ShoeApplication.appTag = TestSupport.DEVICE_ID;
 		ApiResult needCode = ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, "", "voterecg");
@@ -198,5 +202,23 @@ public class VoteTest {
 		assertEquals(0, counted.getCode());
 		assertEquals("{\"status\":3}", counted.getData());
 		assertEquals(13, server.voteCount("2", "11"));
+
+		// a reply without the expected fields counts as no answer
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		plain.createContext("/", exchange -> {
+			byte[] page = "Service unavailable".getBytes();
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		plain.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(plain.getAddress().getPort()));
+		try {
+			assertNull(ApiClient.submitVote("2", "11", TestSupport.DEVICE_ID, "", "voterecg"));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			plain.stop(0);
+		}
 	}
 }

@@ -105,6 +105,10 @@ public class ImageLoaderTest {
 		display(round);
 		assertEquals(150, bitmapOf(round).getWidth());
 		assertEquals(150, bitmapOf(round).getHeight());
+
+		// without its cache file a picture is decoded straight from the network
+		Bitmap direct = FileCache.loadBitmap(PICTURES + "direct.png", new File(activity.getCacheDir(), "absent.png").getPath(), 100, 50, true);
+		assertEquals(100, direct.getWidth());
 	}
 
 	@Test
@@ -133,6 +137,9 @@ public class ImageLoaderTest {
 		assertNull(got[1]);
 		assertEquals(View.VISIBLE, failed.getVisibility());
 		assertEquals(View.GONE, loading.getVisibility());
+		// without a view nothing is shown and nothing is called
+		ImageLoader.getInstance().display(activity, null, PICTURES + "callback.png");
+		assertEquals(2, calls[0]);
 	}
 
 	@Test
