@@ -3,6 +3,7 @@ package trousers.zhangzhuan.component;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -26,7 +27,7 @@ public class HeaderScrollPager extends FrameLayout {
     private final int pageWidth = 18;
     
     private final int minPages = 3;
-    boolean paused = false;
+    volatile boolean paused = false;
     private Timer timer = null;
     private AutoScrollTask scrollTask = null;
     ScrollCallback pageTapListener;
@@ -67,8 +68,8 @@ public class HeaderScrollPager extends FrameLayout {
     }
     
     /**
-     * The cache bitmap is sized from the first call's page count, so a later call with more pages
-     * draws past its right edge. Each dot is pageWidth (18 px) wide, e.g. 4 pages give 72 px.
+     * The cache bitmap is sized from the page count and cleared before each drawing. Each dot is
+     * pageWidth (18 px) wide, e.g. 4 pages give 72 px.
      */
     public final Bitmap drawIndicator(int pages, int currentPage, Context context) {
         Bitmap orangeBmp = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.arrow))
@@ -77,12 +78,13 @@ public class HeaderScrollPager extends FrameLayout {
                 .getBitmap();
         int pointSize = pageWidth;
         int left = 0;
-        if (cacheBitmap == null) {
+        if (cacheBitmap == null || cacheBitmap.getWidth() != pageWidth * pages) {
             int bitmapHeight = greyBmp.getHeight();
             int bitmapWidth = pageWidth * pages;
             cacheBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
             cacheCanvas = new Canvas(cacheBitmap);
         }
+        cacheBitmap.eraseColor(Color.TRANSPARENT);
         for (int i = 0; i < pages; i++) {
             if (i == currentPage) {
                 cacheCanvas.drawBitmap(greyBmp, left, 0, null);
@@ -153,6 +155,17 @@ public class HeaderScrollPager extends FrameLayout {
         }
         if (timer != null && scrollTask != null) {
             timer.schedule(scrollTask, 0, 1000);
+        }
+    }
+
+    /**
+     * The window goes with its activity, so the timer stops and no longer posts to it.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 }

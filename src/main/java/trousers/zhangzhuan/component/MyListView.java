@@ -118,8 +118,8 @@ public class MyListView extends ListView implements View.OnTouchListener,
 					hideHeader();
 				} else {
 					// The footer is removed while the header refreshes, and any footer load in
-					// progress is reset so the two loads never overlap.
-					setFooterEnabled(false);
+					// progress is reset so the two loads never overlap; finishRefresh puts it back.
+					removeFooterView(footerView);
 					if (footerLoading) {
 						footerLoading = false;
 						footerIndicator.setVisibility(View.GONE);

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 /**
- * Row whose content view scrolls smoothly through a Scroller; contentView must be set before
- * scrollTo or computeScroll runs.
+ * Row whose content view, its first child, scrolls smoothly through a Scroller.
  */
 public class ScrollItem extends LinearLayout {
 
@@ -18,6 +17,12 @@ public class ScrollItem extends LinearLayout {
 
 	public ScrollItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		contentView = getChildAt(0);
 	}
 
 	@Override

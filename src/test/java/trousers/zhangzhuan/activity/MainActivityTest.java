@@ -16,7 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import trousers.zhangzhuan.R;
 import trousers.zhangzhuan.TestSupport;
@@ -33,7 +38,9 @@ public class MainActivityTest {
 	@Test
 	public void mainScreenShowsTheHeaderAndOpensWhatEachButtonNames() {
 		TestSupport.device();
-		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity activity = controller.get();
 		final TextView count = (TextView) activity.findViewById(R.id.txt_product_count);
 		TestSupport.waitFor(() -> count.getText().length() > 0);
 		assertEquals("下载量:1234", count.getText().toString());
@@ -71,6 +78,17 @@ public class MainActivityTest {
 		activity.findViewById(R.id.main_help).performClick();
 		activity.menuDialog.findViewById(R.id.btn_cancel).performClick();
 		assertTrue(!activity.menuDialog.isShowing());
+
+		// closing the screen stops the banner's timer
+		final List<Thread> timers = new ArrayList<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+				timers.add(thread);
+			}
+		}
+		assertEquals(1, timers.size());
+		controller.pause().stop().destroy();
+		TestSupport.waitFor(() -> !timers.get(0).isAlive());
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import trousers.zhangzhuan.R;
 import trousers.zhangzhuan.TestSupport;
 
@@ -101,6 +103,8 @@ public class MyListViewTest {
 		list.finishRefresh();
 		assertEquals(activity.getString(R.string.drop_down), headerText());
 		assertEquals(-list.headerHeight, list.getPaddingTop());
+		// the footer is back for more pages
+		assertEquals(1, list.getFooterViewsCount());
 	}
 
 	@Test
@@ -140,5 +144,17 @@ public class MyListViewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertFalse(list.footerLoading);
+	}
+
+	@Test
+	public void aRowScrollsItsFirstChild() {
+		ScrollItem row = new ScrollItem(activity, null);
+		View content = new View(activity);
+		row.addView(content);
+		row.onFinishInflate();
+		row.scrollTo(40, 100);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		row.computeScroll();
+		assertEquals(40, content.getScrollX());
 	}
 }
