@@ -17,15 +17,13 @@ final class LoginResultRunnable implements Runnable {
 	private final int listStatus;
 	private final HashMap<String, String> userMap;
 	private final String username;
-	private final String password;
 	private final String code;
-	LoginResultRunnable(LoginThread owner, ApiResult result, int listStatus, HashMap<String, String> userMap, String username, String password, String code) {
+	LoginResultRunnable(LoginThread owner, ApiResult result, int listStatus, HashMap<String, String> userMap, String username, String code) {
 		this.owner = owner;
 		this.result = result;
 		this.listStatus = listStatus;
 		this.userMap = userMap;
 		this.username = username;
-		this.password = password;
 		this.code = code;
 	}
 

@@ -39,7 +39,7 @@ final class LoginThread extends Thread {
 			}
 		}
 
-		activity.runOnUiThread(new LoginResultRunnable(this, result, listStatus, userMap, username, password, captcha));
+		activity.runOnUiThread(new LoginResultRunnable(this, result, listStatus, userMap, username, captcha));
 	}
 
 	private static String encodeParam(String value) {

@@ -78,9 +78,9 @@ public class HeaderScrollPager extends FrameLayout {
                 .getBitmap();
         int pointSize = pageWidth;
         int left = 0;
-        if (cacheBitmap == null || cacheBitmap.getWidth() != pageWidth * pages) {
+        int bitmapWidth = pageWidth * pages;
+        if (cacheBitmap == null || cacheBitmap.getWidth() != bitmapWidth) {
             int bitmapHeight = greyBmp.getHeight();
-            int bitmapWidth = pageWidth * pages;
             cacheBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
             cacheCanvas = new Canvas(cacheBitmap);
         }
