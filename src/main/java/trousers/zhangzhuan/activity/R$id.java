@@ -1,8 +1,8 @@
 package trousers.zhangzhuan.activity;
 
 /**
- * View IDs in the 0x7f09 range. RecruitActivity switches on these constants, so two IDs must never
- * share a value or their case labels would clash.
+ * View IDs in the 0x7f09 range, the values that R.id holds. RecruitActivity switches on those, so
+ * two IDs must never share a value or their case labels would clash.
  */
 public final class R$id {
 	

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import trousers.zhangzhuan.R;
+
 /**
  * Shows a fixed job page in a WebView with its own back, forward and publish buttons.
  */
@@ -23,21 +25,21 @@ public class RecruitActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R$id.web_back:
+		case R.id.web_back:
 			this.setResult(RESULT_OK);
 			this.finish();
 			break;
-		case R$id.web_btn:
+		case R.id.web_btn:
 			Intent intent2=new Intent(this,CreateRecruitActivity.class);
 			startActivity(intent2);
 			break;
-		case R$id.web_goback:
+		case R.id.web_goback:
 			// The back and forward buttons act only while selected, so their selected state must
 			// track the WebView history, presumably through the clients set in onCreate.
 			if(v.isSelected())
 				webView.goBack();
 			break;
-		case R$id.web_goforward:
+		case R.id.web_goforward:
 			if(v.isSelected())
 				webView.goForward();
 		}
@@ -47,23 +49,23 @@ public class RecruitActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_recruit);
-		ImageView backView = ((ImageView)findViewById(R$id.web_back));
+		setContentView(R.layout.activity_recruit);
+		ImageView backView = ((ImageView)findViewById(R.id.web_back));
 		backView.setOnClickListener(this);
-		findViewById(R$id.web_btn).setOnClickListener(this);
+		findViewById(R.id.web_btn).setOnClickListener(this);
 		
-		goBackView =(View)findViewById(R$id.web_goback);
-		goForwardView =(View)findViewById(R$id.web_goforward);
+		goBackView =(View)findViewById(R.id.web_goback);
+		goForwardView =(View)findViewById(R.id.web_goforward);
 		goBackView.setOnClickListener(this);
 		goForwardView.setOnClickListener(this);
 		
-		webView = (WebView)findViewById(R$id.webview);
+		webView = (WebView)findViewById(R.id.webview);
 		
 		// The download listener and both clients get the activity so they can update its views,
 		// such as progressBar and the navigation buttons.
 		webView.setDownloadListener(new RecruitDownloadListener(this));
 		
-		progressBar = (ProgressBar)findViewById(R$id.oauth_progressbar);
+		progressBar = (ProgressBar)findViewById(R.id.oauth_progressbar);
 		
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);

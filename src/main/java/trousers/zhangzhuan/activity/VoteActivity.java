@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import trousers.zhangzhuan.R;
 import trousers.zhangzhuan.component.MyListView;
 
 public class VoteActivity extends Activity{
@@ -64,10 +65,10 @@ public class VoteActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_vote);
-		findViewById(R$id.vote_back).setOnClickListener(new VoteBackListener(this));
+		setContentView(R.layout.activity_vote);
+		findViewById(R.id.vote_back).setOnClickListener(new VoteBackListener(this));
 		
-		listView = (MyListView)findViewById(R$id.vote_list);
+		listView = (MyListView)findViewById(R.id.vote_list);
 		this.loadVotes(58);
 	}
 }

@@ -6,6 +6,8 @@ import android.widget.GridView;
 
 import java.util.List;
 
+import trousers.zhangzhuan.R;
+
 public class VoteCompanyActivity extends Activity{
 	
 	GridView gridView;
@@ -42,9 +44,9 @@ public class VoteCompanyActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_vote_company);
-		findViewById(R$id.vote_back).setOnClickListener(new BackClickListener(this));
-		gridView = (GridView)findViewById(R$id.vote_list);
+		setContentView(R.layout.activity_vote_company);
+		findViewById(R.id.vote_back).setOnClickListener(new BackClickListener(this));
+		gridView = (GridView)findViewById(R.id.vote_list);
 		loadCompanies();
 	}
 }
