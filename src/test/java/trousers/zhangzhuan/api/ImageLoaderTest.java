@@ -19,6 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import trousers.zhangzhuan.TestSupport;
 
@@ -149,12 +156,36 @@ public class ImageLoaderTest {
 		ImageView second = view(url);
 		ImageView recycled = view(url);
 		ImageLoader loader = ImageLoader.getInstance();
-		loader.display(activity, first, url);
-		Object task = loader.pendingTasks.get(url);
-		loader.display(activity, second, url);
-		loader.display(activity, recycled, url);
-		recycled.setTag(ImageLoader.TAG_URL, PICTURES + "other.png");
-		assertSame(task, loader.pendingTasks.get(url));
+		// the fetch waits for its proxy until all three views have asked
+		final ProxySelector proxies = ProxySelector.getDefault();
+		final CountDownLatch asked = new CountDownLatch(1);
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				try {
+					asked.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return proxies.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				proxies.connectFailed(uri, address, e);
+			}
+		});
+		try {
+			loader.display(activity, first, url);
+			Object task = loader.pendingTasks.get(url);
+			loader.display(activity, second, url);
+			loader.display(activity, recycled, url);
+			recycled.setTag(ImageLoader.TAG_URL, PICTURES + "other.png");
+			assertSame(task, loader.pendingTasks.get(url));
+		} finally {
+			asked.countDown();
+			ProxySelector.setDefault(proxies);
+		}
 		TestSupport.waitFor(() -> bitmapOf(first) != null && bitmapOf(second) != null);
 		assertNull(bitmapOf(recycled));
 	}

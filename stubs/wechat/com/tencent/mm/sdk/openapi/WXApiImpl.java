@@ -1,4 +1,4 @@
-// Stand-in for WeChat's share SDK: the api factory. The api reads the installed com.tencent.mm
+// Stand-in for WeChat's share SDK: the api. It reads the installed com.tencent.mm
 // package, and a sent request comes back to the app's WXEntryActivity with code 0, as WeChat does.
 package com.tencent.mm.sdk.openapi;
 
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-public final class n implements e {
+final class WXApiImpl implements IWXAPI {
 	static final String WECHAT_PACKAGE = "com.tencent.mm";
 	static final String EXTRA_CODE = "wechat_stub_code";
 	static final String EXTRA_TRANSACTION = "wechat_stub_transaction";
@@ -14,16 +14,12 @@ public final class n implements e {
 	private final Context context;
 	private String appId;
 
-	private n(Context context, String appId) {
+	WXApiImpl(Context context, String appId) {
 		this.context = context;
 		this.appId = appId;
 	}
 
-	public static e a(Context context, String appId) {
-		return new n(context, appId);
-	}
-
-	public int a() {
+	public int getWXAppSupportAPI() {
 		try {
 			return context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -31,13 +27,13 @@ public final class n implements e {
 		}
 	}
 
-	public boolean a(String appId) {
+	public boolean registerApp(String appId) {
 		this.appId = appId;
-		return a() > 0;
+		return getWXAppSupportAPI() > 0;
 	}
 
-	public boolean a(j request) {
-		if (appId == null || a() == 0 || request.b == null) {
+	public boolean sendReq(SendMessageToWX.Req request) {
+		if (appId == null || getWXAppSupportAPI() == 0 || request.message == null) {
 			return false;
 		}
 		// WeChat answers by starting the app's entry activity with the result.
@@ -45,18 +41,18 @@ public final class n implements e {
 		answer.setClassName(context, context.getPackageName() + ".activity.WXEntryActivity");
 		answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		answer.putExtra(EXTRA_CODE, 0);
-		answer.putExtra(EXTRA_TRANSACTION, request.a);
+		answer.putExtra(EXTRA_TRANSACTION, request.transaction);
 		context.startActivity(answer);
 		return true;
 	}
 
-	public boolean a(Intent intent, f handler) {
+	public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
 		if (intent == null || !intent.hasExtra(EXTRA_CODE)) {
 			return false;
 		}
-		b response = new b();
-		response.a = intent.getIntExtra(EXTRA_CODE, -1);
-		handler.a(response);
+		BaseResp response = new BaseResp();
+		response.errCode = intent.getIntExtra(EXTRA_CODE, -1);
+		handler.onResp(response);
 		return true;
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for WeChat's share SDK: the handler of WeChat's answers.
 package com.tencent.mm.sdk.openapi;
 
-public interface f {
-	void a(b response);
+public interface IWXAPIEventHandler {
+	void onResp(BaseResp response);
 }
