@@ -4,18 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
+
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
 import trousers.zhangzhuan.api.WeChatShare;
 
 /**
- * Receives the share result callback; the interface and field names are used as they stand in the
- * WeChat SDK.
+ * Receives the share result callback from WeChat.
  */
-public class WXEntryActivity extends Activity implements com.tencent.mm.sdk.openapi.f {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
-	public final void a(com.tencent.mm.sdk.openapi.b response) {
+	public final void onResp(BaseResp response) {
 		// Only code 0 shows a toast and broadcasts; every other result just closes the screen.
-		switch(response.a) {
+		switch(response.errCode) {
 		case 0:
 			Toast.makeText(this, "发送成功", Toast.LENGTH_LONG).show();
 			sendBroadcast(new Intent("modelsprout.zhangzhuan.wxshare"));

@@ -13,6 +13,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
@@ -27,7 +31,7 @@ public final class WeChatShare {
 	// 支持分享到朋友圈的最低微信版本
 	final int apiVersion = 553779201;
 	final String appId = "YOUR_WECHAT_APP_ID";
-	private com.tencent.mm.sdk.openapi.e api = null;
+	private IWXAPI api = null;
 	boolean timelineSupported = false;
 	Dialog shareDialog;
 	final String downloadUrl = "http://weixin.qq.com/d";
@@ -36,10 +40,10 @@ public final class WeChatShare {
 	public static WeChatShare instance;
 
 	private WeChatShare(Context ctx) {
-		api = com.tencent.mm.sdk.openapi.n.a(ctx, appId);
+		api = WXAPIFactory.createWXAPI(ctx, appId);
 		// A client reporting a version below apiVersion cannot post to the timeline, so
 		// timelineSupported gates the timeline scene in shareWebpage.
-		if (api.a() < apiVersion) {
+		if (api.getWXAppSupportAPI() < apiVersion) {
 			timelineSupported = false;
 		} else {
 			timelineSupported = true;
@@ -108,7 +112,7 @@ public final class WeChatShare {
 			shareDialog.show();
 		} else {
 			// A failed registration only shows a toast; the send below still goes ahead.
-			if (!api.a(appId)) {
+			if (!api.registerApp(appId)) {
 				Toast.makeText(ctx, "注册微信分享失败", Toast.LENGTH_SHORT).show();
 			}
 			WXWebpageObject webPage = new WXWebpageObject();
@@ -118,30 +122,30 @@ public final class WeChatShare {
 			message.description = desc;
 			message.thumbData = thumb;
 
-			com.tencent.mm.sdk.openapi.j request = new com.tencent.mm.sdk.openapi.j();
+			SendMessageToWX.Req request = new SendMessageToWX.Req();
 			// Appending the current time makes each request tag distinct even when the same page
 			// is shared twice.
-			request.a = pageUrl == null ? String.valueOf(System
+			request.transaction = pageUrl == null ? String.valueOf(System
 					.currentTimeMillis()) : pageUrl
 					+ System.currentTimeMillis();
-			request.b = message;
-			// When the timeline is requested but unsupported, c_2 is left at its default rather
+			request.message = message;
+			// When the timeline is requested but unsupported, scene is left at its default rather
 			// than set to 0 or 1.
 			if (shareToTimeline) {
 				if (timelineSupported) {
-					request.c_2 = 1;
+					request.scene = 1;
 				} else {
 					Toast.makeText(ctx, "当前微信版本不支持分享朋友圈", Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {
-				request.c_2 = 0;
+				request.scene = 0;
 			}
-			api.a(request);
+			api.sendReq(request);
 		}
 	}
 
-	public final void handleIntent(Intent intent, com.tencent.mm.sdk.openapi.f listener) {
-		api.a(intent, listener);
+	public final void handleIntent(Intent intent, IWXAPIEventHandler listener) {
+		api.handleIntent(intent, listener);
 	}
 }

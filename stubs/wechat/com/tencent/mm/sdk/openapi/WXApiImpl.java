@@ -1,5 +1,5 @@
-// Stand-in for WeChat's share SDK: the api. It reads the installed com.tencent.mm
-// package, and a sent request comes back to the app's WXEntryActivity with code 0, as WeChat does.
+// Stand-in for WeChat's share SDK: the api. It reads the installed com.tencent.mm package, and a
+// sent request comes back to the app's WXEntryActivity with code 0, as WeChat does.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
