@@ -32,7 +32,7 @@ import trousers.zhangzhuan.model.ApiResult;
 
 		public final void run() {
 			if (result == null)
-                Toast.makeText(host.activity, host.activity.getString(R.string.msg_request_error), 0).show();
+                Toast.makeText(host.activity, host.activity.getString(R.string.msg_request_error), Toast.LENGTH_SHORT).show();
 			else if (result.getCode() == ResultCode.SUCCESS.ordinal()) {
 				if (downloadCount != null)
 				((TextView)host.activity.findViewById(R.id.txt_product_count)).setText("下载量:" + downloadCount);
@@ -92,7 +92,7 @@ import trousers.zhangzhuan.model.ApiResult;
 			
 			}
 			else
-				Toast.makeText(host.activity, result.getMessage(), 0).show();
+				Toast.makeText(host.activity, result.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -23,9 +23,8 @@ final class CompanyLoadedRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// The value 8 is View.GONE. The loading view is hidden whatever the outcome of the
-		// request.
-		thread.activity.findViewById(R.id.loading_layout).setVisibility(8);
+		// The loading view is hidden whatever the outcome of the request.
+		thread.activity.findViewById(R.id.loading_layout).setVisibility(View.GONE);
 		thread.activity.gridView.setVisibility(View.VISIBLE);
 		if (result == null) {
 			Toast.makeText(

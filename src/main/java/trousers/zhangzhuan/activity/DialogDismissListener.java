@@ -2,6 +2,8 @@ package trousers.zhangzhuan.activity;
 
 import android.content.DialogInterface;
 
+import trousers.zhangzhuan.R;
+
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
 	final WebActivity2 activity;
 	DialogDismissListener(WebActivity2 activity) {
@@ -12,7 +14,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 	public final void onDismiss(DialogInterface dialog) {
 		// 清除密码输入框的标记与内容
 		activity.passwordInput.setTag(null);
-		activity.passwordInput.setTag(2131165199, null);
+		activity.passwordInput.setTag(R.string.web_password, null);
 		activity.passwordInput.setText("");
 	}
 	

@@ -54,10 +54,10 @@ final class EnterpriseListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new EnterpriseViewHolder(this);
 			convertView = inflater.inflate(R.layout.item_3, null);
-			holder.image = (ImageView) convertView.findViewById(2131296373);
+			holder.image = (ImageView) convertView.findViewById(R.id.enterprise_img);
 			holder.image.setTag(ImageLoader.TAG_WIDTH, Integer.valueOf(activity.imageWidth));
 			holder.image.setTag(ImageLoader.TAG_SIZE_MODE, Integer.valueOf(10012));
-			holder.title = (TextView) convertView.findViewById(2131296374);
+			holder.title = (TextView) convertView.findViewById(R.id.enterprise_title);
 			convertView.setTag(holder);
 		} else {
 			holder = (EnterpriseViewHolder) convertView.getTag();

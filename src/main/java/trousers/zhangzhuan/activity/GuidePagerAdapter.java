@@ -15,7 +15,7 @@ final class GuidePagerAdapter extends PagerAdapter {
 	public GuidePagerAdapter(WelcomeActivity activity, ImageView[] images, int count) {
 		this.activity = activity;
 		this.images = images;
-		imageCount = (images == null) ? new ImageView[0].length : images.length;
+		imageCount = (images == null) ? 0 : images.length;
 		pageCount = count;
 	}
 

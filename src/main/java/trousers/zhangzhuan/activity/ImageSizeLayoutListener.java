@@ -19,7 +19,7 @@ final class ImageSizeLayoutListener implements
 		image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) image.getLayoutParams();
 		// The width-to-height ratio is about 3.03 to 1, so a width of 303 gives a height of 99.
-		adapter.imageHeight = (int) (image.getMeasuredWidth() / 3.0333333F);
+		adapter.imageHeight = (int) (image.getMeasuredWidth() / adapter.activity.ratio);
 		llp.height = adapter.imageHeight;
 		image.setLayoutParams(llp);
 	}

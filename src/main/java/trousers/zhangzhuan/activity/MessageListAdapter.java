@@ -67,7 +67,7 @@ final  class MessageListAdapter extends BaseAdapter
       if (view == null)
       {
         localMessageViewHolder = new MessageViewHolder(this);
-        View localView = inflater.inflate(2130903065, null);
+        View localView = inflater.inflate(R.layout.item_message, null);
         localMessageViewHolder.title= (TextView)localView.findViewById(R.id.txt_message_title);
         localMessageViewHolder.image= (ImageView)localView.findViewById(R.id.iv_message_health);
         localView.setTag(localMessageViewHolder);

@@ -44,11 +44,11 @@ final  class MessageLoadRunnable implements Runnable
       }
       if (apiResult == null)
       {
-        Toast.makeText(task.activity, task.activity.getString(R.string.msg_request_error), 0).show();
+        Toast.makeText(task.activity, task.activity.getString(R.string.msg_request_error), Toast.LENGTH_SHORT).show();
       }
       else if (apiResult.getCode() == ResultCode.FAIL.ordinal())
       {
-        Toast.makeText(task.activity, apiResult.getMessage(), 0).show();
+        Toast.makeText(task.activity, apiResult.getMessage(), Toast.LENGTH_SHORT).show();
       }
       task.activity.showMessages(items);
     }

@@ -66,9 +66,9 @@ final class ProductListAdapter extends BaseAdapter {
 			
 			holder = new ProductViewHolder(this);
 			holder.nameView = (TextView) convertView.findViewById(R.id.buyTitle0);
-			holder.imageView = (ImageView) convertView.findViewById(2131296375);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.enterprise_product_icon);
 			holder.imageView.setOnClickListener(buyClickListener);
-			holder.titleView = (TextView) convertView.findViewById(2131296294);
+			holder.titleView = (TextView) convertView.findViewById(R.id.enterprise_product_title);
 			holder.priceView = (TextView) convertView.findViewById(R.id.buyPrice);
 			// 防止多次设置，仅置于此处处理
 			holder.nameView.setOnClickListener(titleClickListener);

@@ -26,11 +26,11 @@ import trousers.zhangzhuan.model.ApiResult;
     {
       task.activity.findViewById(R.id.progress_generic).setVisibility(View.GONE);
       if (this.apiResult == null)
-        Toast.makeText(task.activity,task.activity.getString(R.string.msg_request_error), 0).show();
+        Toast.makeText(task.activity,task.activity.getString(R.string.msg_request_error), Toast.LENGTH_SHORT).show();
       else
       {
         if (this.apiResult.getCode() == ResultCode.FAIL.ordinal())
-          Toast.makeText(task.activity,apiResult.getMessage(), 0).show();
+          Toast.makeText(task.activity,apiResult.getMessage(), Toast.LENGTH_SHORT).show();
         task.activity.showProductInfo(info);
       }
     }

@@ -18,7 +18,7 @@ final class SelectedImageLayoutListener implements
 	public final void onGlobalLayout() {
 		view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) view.getLayoutParams();
-		llp.height = (int) (view.getMeasuredWidth() / 3.0333333F);
+		llp.height = (int) (view.getMeasuredWidth() / adapter.activity.ratio);
 		view.setSelected(true);
 		view.setLayoutParams(llp);
 	}

@@ -19,7 +19,7 @@ final class SubmitClickListener implements View.OnClickListener {
 			Toast.makeText(adapter.activity,
 					adapter.codeInput.getHint().toString(), Toast.LENGTH_SHORT)
 					.show();
-		} else if (adapter.sendCodeButton.getVisibility() == 0) {
+		} else if (adapter.sendCodeButton.getVisibility() == View.VISIBLE) {
 			// the code has been requested: the input is the verification code
 			CompanyVoteAdapter.access$700(adapter, phone);
 		} else {

@@ -2,6 +2,7 @@ package trousers.zhangzhuan.activity;
 
 import trousers.zhangzhuan.R;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ final class SubmitVoteResultRunnable implements Runnable {
 							.getSharedPreferences(
 									thread.adapter.activity
 											.getString(R.string.app_prefs),
-									0).edit();
+									Context.MODE_PRIVATE).edit();
 					editor.putString("vote_phone",
 							thread.adapter.phone);
 					editor.commit();

@@ -20,7 +20,7 @@ final class VerifyDialogClickListener implements View.OnClickListener {
 				Toast.makeText(activity, activity.getString(R.string.empty_string), Toast.LENGTH_SHORT).show();
 			} else {
 				// 输入框的标记中保存着待验证的密码
-				final String verifyPassword = (String) activity.passwordInput.getTag(2131165199);
+				final String verifyPassword = (String) activity.passwordInput.getTag(R.string.web_password);
 				if (verifyPassword == null) {
 					// 没有待验证的密码，直接关闭
 					activity.passwordDialog.dismiss();

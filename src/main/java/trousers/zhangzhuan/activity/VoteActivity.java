@@ -40,12 +40,12 @@ public class VoteActivity extends Activity{
 			activity.listView.enablePull();
 			activity.listView.setFooterEnabled(true);
 			activity.listView.setRefreshListener(new VoteRefreshListener(activity));
-			// 10 matches pageSize; a null list is treated as a short page.
-			if(list == null || list.size() < 10){
+			// A null list is treated as a short page.
+			if(list == null || list.size() < activity.pageSize){
 				activity.listView.setFooterEnabled(false);
 			}
 		}else{
-			if(list != null && list.size() >= 10){
+			if(list != null && list.size() >= activity.pageSize){
 				// The footer count tells whether load more is on, so it is toggled only when the
 				// state actually changes.
 				if(activity.listView.getFooterViewsCount() == 0){

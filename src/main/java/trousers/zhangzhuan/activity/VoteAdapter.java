@@ -98,7 +98,7 @@ final class VoteAdapter extends BaseAdapter {
 				RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) image.getLayoutParams();
 				// For example, a measured width of 910 gives a height of 300.
 				llp.height = (int) (image.getMeasuredWidth()
-						/ 3.0333333F);
+						/ activity.ratio);
 				image.setLayoutParams(llp);
 			}
 			holder.image = image;

@@ -41,9 +41,9 @@ import trousers.zhangzhuan.model.ApiResult;
         task.activity.listView.resetFooter();
       }
       if (apiResult == null)
-        Toast.makeText(task.activity,task.activity.getString(R.string.msg_request_error), 0).show();
+        Toast.makeText(task.activity,task.activity.getString(R.string.msg_request_error), Toast.LENGTH_SHORT).show();
       else if (apiResult.getCode() == ResultCode.FAIL.ordinal())
-        Toast.makeText(task.activity,apiResult.getMessage(), 0).show();
+        Toast.makeText(task.activity,apiResult.getMessage(), Toast.LENGTH_SHORT).show();
       VoteActivity.updateList(task.activity, items);
     }
 

@@ -22,7 +22,7 @@ import trousers.zhangzhuan.component.PageChangeCallback;
 
     public final void onPageEnd()
     {
-      activity.page = (10 + activity.page);
+      activity.page = (activity.pageSize + activity.page);
       activity.loadVotes(60);
     }
 

@@ -52,9 +52,9 @@ public class MyListView extends ListView implements View.OnTouchListener,
 	private int state = -1;
 
 	// 头布局各种状态
-	private final int stateNormal = 1;
+	final int stateNormal = 1;
 	private final int stateReady = 2;
-	private final int stateRefreshing = 3;
+	final int stateRefreshing = 3;
 
 	public boolean footerLoading = false;
 	private int lastVisibleIndex = 0;

@@ -54,13 +54,13 @@ final class OverscrollBounceTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	/**
-	 * A true result moves the list to state 3, and false moves it to state 1.
+	 * A true result moves the list to the refreshing state, and false moves it to the normal state.
 	 */
 	protected final void onPostExecute(Object object) {
 		if (((Boolean) object).booleanValue()) {
-			listView.setState(3);
+			listView.setState(listView.stateRefreshing);
 		} else {
-			listView.setState(1);
+			listView.setState(listView.stateNormal);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package trousers.zhangzhuan.component;
 
 import android.app.Activity;
+import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -30,13 +31,12 @@ final class ZoomDoubleTapListener extends GestureDetector.SimpleOnGestureListene
 		this.zoomView.matrix.postScale(f, f, this.zoomView.viewWidth / 2,
 				this.zoomView.viewHeight / 2);
 		this.zoomView.matrix.getValues(this.zoomView.values);
-		// Recentres the scaled content in the view, using the translation values at indices 2 and
-		// 5 of the matrix.
+		// Recentres the scaled content in the view, using the translation values of the matrix.
 		this.zoomView.matrix.postTranslate(
 				((this.zoomView.viewWidth - (this.zoomView.contentWidth * this.zoomView.currentScale)) / 2.0f)
-						- this.zoomView.values[2],
+						- this.zoomView.values[Matrix.MTRANS_X],
 				((this.zoomView.viewHeight - (this.zoomView.contentHeight * this.zoomView.currentScale)) / 2.0f)
-						- this.zoomView.values[5]);
+						- this.zoomView.values[Matrix.MTRANS_Y]);
 		return false;
 	}
 

@@ -18,14 +18,13 @@ final class ZoomTouchListener implements View.OnTouchListener {
 		this.zoomView.gestureDetector.onTouchEvent(event);
 		PointF point = new PointF(event.getX(), event.getY());
 		switch (event.getAction()) {
-		// The integers are MotionEvent action codes: 0 is DOWN, 1 is UP, 2 is MOVE and 6 is
-		// POINTER_UP. Mode 1 means drag and mode 0 means none.
-		case 0:
+		// Mode 1 means drag and mode 0 means none.
+		case MotionEvent.ACTION_DOWN:
 			this.zoomView.lastPoint.set(point);
 			this.zoomView.startPoint.set(this.zoomView.lastPoint);
 			this.zoomView.mode = 1;
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.zoomView.mode = 0;
 			int x = (int) Math.abs(point.x - this.zoomView.startPoint.x);
 			int y = (int) Math.abs(point.y - this.zoomView.startPoint.y);
@@ -34,7 +33,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
 				this.zoomView.performClick();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Only a single-finger drag pans; during a pinch the mode is 2, set by the scale
 			// listener.
 			if (this.zoomView.mode == 1) {
@@ -59,7 +58,7 @@ final class ZoomTouchListener implements View.OnTouchListener {
 				}
 			}
 			break;
-		case 6:
+		case MotionEvent.ACTION_POINTER_UP:
 			this.zoomView.mode = 0;
 			break;
 		}
