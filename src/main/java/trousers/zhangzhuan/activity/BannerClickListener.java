@@ -15,11 +15,11 @@ import trousers.zhangzhuan.component.ScrollCallback;
 		public final void onScrollEnd() {
             View localView = task.host.activity.headerPager.getPageView(task.host.activity.headerPager.getCurrentPage());
             if (localView.getTag(R.id.tag_be) != null) {
-              String sms=(String)localView.getTag(R.id.tag_be);
-              if (sms != null && sms.length() > 0) 
+              String url=(String)localView.getTag(R.id.tag_be);
+              if (url != null && url.length() > 0) 
                     {
                       Intent intent = new Intent(task.host.activity, WebActivity.class);
-                      intent.putExtra("sms", sms);
+                      intent.putExtra("sms", url);
                       task.host.activity.startActivity(intent);
                     }
             }

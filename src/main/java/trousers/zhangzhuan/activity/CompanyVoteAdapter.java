@@ -57,7 +57,7 @@ final class CompanyVoteAdapter extends BaseAdapter {
 		(new SubmitVoteThread(this, code)).start();
 	}
 
-	static void access$600(CompanyVoteAdapter adapter) {
+	static void startVote(CompanyVoteAdapter adapter) {
 		// Without appTag no vote is sent; otherwise the first attempt goes out with an empty code.
 		if (ShoeApplication.appTag == null) {
 			Toast.makeText(adapter.activity, "无法获取手机信息", Toast.LENGTH_SHORT).show();
@@ -66,8 +66,8 @@ final class CompanyVoteAdapter extends BaseAdapter {
 		}
 	}
 
-	static void access$700(CompanyVoteAdapter adapter, String s) {
-		adapter.submitVote(s);
+	static void sendVote(CompanyVoteAdapter adapter, String code) {
+		adapter.submitVote(code);
 	}
 
 	final void showDialog() {
@@ -87,9 +87,9 @@ final class CompanyVoteAdapter extends BaseAdapter {
 		dialog.show();
 	}
 
-	static void access$900(CompanyVoteAdapter adapter, String s) {
+	static void requestCode(CompanyVoteAdapter adapter, String phone) {
 		adapter.showDialog();
-		(new SendCodeThread(adapter, s)).start();
+		(new SendCodeThread(adapter, phone)).start();
 	}
 
 	public CompanyVoteAdapter(VoteCompanyActivity activity, List items) {

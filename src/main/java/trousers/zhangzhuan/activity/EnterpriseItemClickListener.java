@@ -14,10 +14,10 @@ final class EnterpriseItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		HashMap<String, String> map = activity.adapter.getItemMap(position);
 		
-		final String targetUrl = map.get("pass");
+		final String pass = map.get("pass");
 		final String productName = map.get("title");
 		final String productId = map.get("id");
 
-		EnterpriseActivity.openProduct(activity, productId, productName, targetUrl);
+		EnterpriseActivity.openProduct(activity, productId, productName, pass);
 	}
 }

@@ -25,7 +25,7 @@ public class EnterpriseProductActivity extends Activity {
 	 * 58: first load, 59: refresh, 60: load more.
 	 */
 	final void loadProducts(int requestCode) {
-		new ProductLoadThread2(this, requestCode).start();
+		new ProductListLoadThread(this, requestCode).start();
 	}
 
 	// Built like VoteActivity.updateList

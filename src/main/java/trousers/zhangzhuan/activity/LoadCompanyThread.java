@@ -18,14 +18,14 @@ final class LoadCompanyThread extends Thread {
 	}
 
 	public final void run() {
-		ApiResult _result = ApiClient.fetchVoteCompanies(activity.getIntent()
+		ApiResult result = ApiClient.fetchVoteCompanies(activity.getIntent()
 				.getStringExtra(JsonParser.voteIdKey), activity.page);
 		// A null result leaves the list null; the UI step still runs so the loading view is
 		// hidden.
-		List list = _result == null ? null : JsonParser.parseListByType(
-				_result.getData(), RequestType.COMPANY);
+		List list = result == null ? null : JsonParser.parseListByType(
+				result.getData(), RequestType.COMPANY);
 		// Views may only be changed on the UI thread, so the result is handed back through
 		// runOnUiThread.
-		activity.runOnUiThread(new CompanyLoadedRunnable(this, _result, list));
+		activity.runOnUiThread(new CompanyLoadedRunnable(this, result, list));
 	}
 }

@@ -11,11 +11,11 @@ import trousers.zhangzhuan.model.ApiResult;
 import trousers.zhangzhuan.api.ResultCode;
 
 final class ProductLoadResultRunnable implements Runnable {
-	final ProductLoadThread2 owner;
+	final ProductListLoadThread owner;
 	private final int type;
 	private final ApiResult result;
 	private final List<HashMap<String, String>> items;
-	ProductLoadResultRunnable(ProductLoadThread2 owner, int type, ApiResult result, List<HashMap<String, String>> items) {
+	ProductLoadResultRunnable(ProductListLoadThread owner, int type, ApiResult result, List<HashMap<String, String>> items) {
 		this.owner = owner;
 		this.type = type;
 		this.result = result;

@@ -44,7 +44,7 @@ final class SendCodeResultRunnable implements Runnable {
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
-				CompanyVoteAdapter.access$700(thread.adapter, "");
+				CompanyVoteAdapter.sendVote(thread.adapter, "");
 				break;
 			}
 		} else {

@@ -19,11 +19,11 @@ final class SendCodeThread extends Thread {
 	 */
 	public final void run() {
 		int status = -1;
-		ApiResult _result = ApiClient.fetchSms(phone);
-		if (_result != null && _result.getCode() == ResultCode.SUCCESS.ordinal()) {
-			status = JsonParser.parseStatus(_result.getData());
+		ApiResult result = ApiClient.fetchSms(phone);
+		if (result != null && result.getCode() == ResultCode.SUCCESS.ordinal()) {
+			status = JsonParser.parseStatus(result.getData());
 		}
-		adapter.activity.runOnUiThread(new SendCodeResultRunnable(this, _result,
+		adapter.activity.runOnUiThread(new SendCodeResultRunnable(this, result,
 				status));
 	}
 }

@@ -21,7 +21,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					.show();
 		} else if (adapter.sendCodeButton.getVisibility() == View.VISIBLE) {
 			// the code has been requested: the input is the verification code
-			CompanyVoteAdapter.access$700(adapter, phone);
+			CompanyVoteAdapter.sendVote(adapter, phone);
 		} else {
 			adapter.phone = phone;
 			adapter.showDialog();

@@ -10,15 +10,14 @@ import trousers.zhangzhuan.api.ResultCode;
 
 final class SubmitVoteThread extends Thread {
 	final CompanyVoteAdapter adapter;
-	private final String phone;
+	private final String code;
 
 	/**
-	 * The value passed in is the SMS code; it is stored in the field named phone and sent as the
-	 * phone argument.
+	 * The value passed in is the SMS code, sent as the verification code.
 	 */
 	SubmitVoteThread(CompanyVoteAdapter adapter, String code) {
 		this.adapter = adapter;
-		phone = code;
+		this.code = code;
 	}
 
 	public final void run() {
@@ -33,15 +32,15 @@ final class SubmitVoteThread extends Thread {
 		// Takes the first 7 characters of the resource string and appends the suffix; a string
 		// shorter than 7 characters throws.
 		sender = (new StringBuilder()).append(sender.substring(0, 7)).append(adapter.suffix).toString();
-		ApiResult _result = ApiClient.submitVote(activityId, companyId, device,
-				phone, sender);
+		ApiResult result = ApiClient.submitVote(activityId, companyId, device,
+				code, sender);
 
-		if (_result != null
-				&& _result.getCode() == ResultCode.SUCCESS.ordinal()) {
-			status = JsonParser.parseStatus(_result.getData());
+		if (result != null
+				&& result.getCode() == ResultCode.SUCCESS.ordinal()) {
+			status = JsonParser.parseStatus(result.getData());
 		}
 		adapter.activity.runOnUiThread(new SubmitVoteResultRunnable(this,
-				_result, companyId, status));
+				result, companyId, status));
 	}
 
 }

@@ -32,7 +32,7 @@ final class VerifyClickListener implements View.OnClickListener {
 					.getTag(R.string.web_password))) {
 				// Marks the input as verified before the follow-up step runs.
 				activity.passwordInput.setSelected(true);
-				WebActivity.access$600(activity);
+				WebActivity.onPasswordConfirmed(activity);
 				activity.passwordDialog.dismiss();
 			} else {
 				Toast.makeText(activity,

@@ -22,10 +22,10 @@ public class VoteActivity extends Activity{
 	boolean isLoading = false;
 	
 	/**
-	 * itemCount is passed straight to the load thread; onCreate asks for 58.
+	 * 58: first load, 59: refresh, 60: load more; onCreate asks for 58.
 	 */
-	final void loadVotes(int itemCount){
-		new VoteLoadThread(this,itemCount).start();
+	final void loadVotes(int requestCode){
+		new VoteLoadThread(this,requestCode).start();
 	}
 	
 	// Fills the list on the first load, otherwise updates the adapter and the load-more footer

@@ -28,7 +28,7 @@ final class VoteAdapter extends BaseAdapter {
 	ImageLoader imageLoader;
 	int imageHeight = 0;
 	RelativeLayout.LayoutParams cachedLayoutParams = null;
-	View.OnClickListener clickListener = new VoteItemClickListener2(this);
+	View.OnClickListener clickListener = new VoteActionClickListener(this);
 
 	public VoteAdapter(VoteActivity activity, List items) {
 		this.activity = activity;
@@ -45,11 +45,11 @@ final class VoteAdapter extends BaseAdapter {
 	 * With more set, the new list is appended to the current one; otherwise the current list is
 	 * replaced by the given one.
 	 */
-	public final void setItems(List _list, boolean more) {
+	public final void setItems(List list, boolean more) {
 		if (more) {
-			items.addAll(_list);
+			items.addAll(list);
 		} else {
-			items = _list;
+			items = list;
 		}
 		notifyDataSetChanged();
 	}

@@ -15,6 +15,6 @@ final class VoteButtonClickListener implements View.OnClickListener {
 		// The clicked button is remembered, because the submit thread reads the company id from
 		// its tag and disables it on success.
 		adapter.clickedView = (TextView) view;
-		CompanyVoteAdapter.access$600(adapter);
+		CompanyVoteAdapter.startVote(adapter);
 	}
 }

@@ -50,7 +50,7 @@ public class WebActivity extends Activity implements View.OnClickListener {
 	}
 
 	// The right password opens the wholesale products.
-	static void access$600(WebActivity activity) {
+	static void onPasswordConfirmed(WebActivity activity) {
 		activity.startProduct(activity.typeProduct);
 	}
 

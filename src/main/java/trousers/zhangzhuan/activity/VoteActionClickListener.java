@@ -5,10 +5,10 @@ import android.view.View;
 
 import trousers.zhangzhuan.api.JsonParser;
 
-final class VoteItemClickListener2 implements View.OnClickListener {
+final class VoteActionClickListener implements View.OnClickListener {
 	final VoteAdapter adapter;
 
-	VoteItemClickListener2(VoteAdapter adapter) {
+	VoteActionClickListener(VoteAdapter adapter) {
 		this.adapter = adapter;
 	}
 

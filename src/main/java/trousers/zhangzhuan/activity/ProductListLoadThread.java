@@ -8,10 +8,10 @@ import trousers.zhangzhuan.api.ApiClient;
 import trousers.zhangzhuan.api.JsonParser;
 import trousers.zhangzhuan.api.ResultCode;
 
-final class ProductLoadThread2 extends Thread {
+final class ProductListLoadThread extends Thread {
 	final EnterpriseProductActivity activity;
 	private final int type;
-	ProductLoadThread2(EnterpriseProductActivity activity, int type) {
+	ProductListLoadThread(EnterpriseProductActivity activity, int type) {
 		this.activity = activity;
 		this.type = type;
 	}
