@@ -23,11 +23,11 @@ import trousers.zhangzhuan.model.ApiResult;
     	
     	private final ApiResult result;
 
-		AdBannerTask(MainLoadThread paramMainLoadThread, ApiResult paramApiResult, String paramString, List paramList) {
-			host = paramMainLoadThread;
-			result = paramApiResult;
-            downloadCount = paramString;
-            banners = paramList;
+		AdBannerTask(MainLoadThread thread, ApiResult apiResult, String count, List list) {
+			host = thread;
+			result = apiResult;
+            downloadCount = count;
+            banners = list;
 		}
 
 		public final void run() {
@@ -37,55 +37,55 @@ import trousers.zhangzhuan.model.ApiResult;
 				if (downloadCount != null)
 				((TextView)host.activity.findViewById(R.id.txt_product_count)).setText("下载量:" + downloadCount);
 				if (banners !=null) {
-				int i = banners.size();
-				List localList = new ArrayList();
-				android.support.v4.view.ViewPager.LayoutParams localLayoutParams = new android.support.v4.view.ViewPager.LayoutParams();
-				ImageLoader localImageLoader = ImageLoader.getInstance();
-				String str1;
-				String str2;
-				ImageView localImageView;
+				int bannerCount = banners.size();
+				List pages = new ArrayList();
+				android.support.v4.view.ViewPager.LayoutParams layoutParams = new android.support.v4.view.ViewPager.LayoutParams();
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				String photo;
+				String url;
+				ImageView imageView;
 				// With more than one banner, a copy of the last one goes first and a copy of the first one goes last
-				if (i > 1)
+				if (bannerCount > 1)
 				{
-					HashMap localHashMap3 = (HashMap)banners.get(i - 1);
-					str1 = (String)localHashMap3.get("photo");
-					str2 = (String)localHashMap3.get("url");
-					ImageView localImageView1 = new ImageView(host.activity);
-					localImageView1.setLayoutParams(localLayoutParams);
-					localImageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-					localImageView1.setTag(ImageLoader.TAG_URL, str1);
-					localImageView1.setTag(R.id.tag_be, str2);
-					localImageLoader.display(host.activity, localImageView1, str1);
-					localList.add(localImageView1);
+					HashMap lastBanner = (HashMap)banners.get(bannerCount - 1);
+					photo = (String)lastBanner.get("photo");
+					url = (String)lastBanner.get("url");
+					ImageView lastCopy = new ImageView(host.activity);
+					lastCopy.setLayoutParams(layoutParams);
+					lastCopy.setScaleType(ImageView.ScaleType.FIT_XY);
+					lastCopy.setTag(ImageLoader.TAG_URL, photo);
+					lastCopy.setTag(R.id.tag_be, url);
+					imageLoader.display(host.activity, lastCopy, photo);
+					pages.add(lastCopy);
 				}
-				for (int m = 0; m < i; m++)
+				for (int index = 0; index < bannerCount; index++)
 				{
-					HashMap localHashMap2 = (HashMap)banners.get(m);
-					str1 = (String)localHashMap2.get("photo");
-					str2 = (String)localHashMap2.get("url");
-					localImageView = new ImageView(host.activity);
-					localImageView.setLayoutParams(localLayoutParams);
-					localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-					localImageView.setTag(ImageLoader.TAG_URL, str1);
-					localImageView.setTag(R.id.tag_be, str2);
-					localImageLoader.display(host.activity, localImageView, str1);
-					localList.add(localImageView);
+					HashMap banner = (HashMap)banners.get(index);
+					photo = (String)banner.get("photo");
+					url = (String)banner.get("url");
+					imageView = new ImageView(host.activity);
+					imageView.setLayoutParams(layoutParams);
+					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+					imageView.setTag(ImageLoader.TAG_URL, photo);
+					imageView.setTag(R.id.tag_be, url);
+					imageLoader.display(host.activity, imageView, photo);
+					pages.add(imageView);
 				}
-				if (i > 1)
+				if (bannerCount > 1)
 				{
-					HashMap localHashMap1 = (HashMap)banners.get(0);
-					str1 = (String)localHashMap1.get("photo");
-					str2 = (String)localHashMap1.get("url");
-					localImageView = new ImageView(host.activity);
-					localImageView.setLayoutParams(localLayoutParams);
-					localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-					localImageView.setTag(ImageLoader.TAG_URL, str1);
-					localImageView.setTag(R.id.tag_be, str2);
-					localImageLoader.display(host.activity, localImageView, str1);
-					localList.add(localImageView);
+					HashMap firstBanner = (HashMap)banners.get(0);
+					photo = (String)firstBanner.get("photo");
+					url = (String)firstBanner.get("url");
+					imageView = new ImageView(host.activity);
+					imageView.setLayoutParams(layoutParams);
+					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+					imageView.setTag(ImageLoader.TAG_URL, photo);
+					imageView.setTag(R.id.tag_be, url);
+					imageLoader.display(host.activity, imageView, photo);
+					pages.add(imageView);
 				}
 				host.activity.layoutParams = null;
-				host.activity.headerPager.setPages(localList);
+				host.activity.headerPager.setPages(pages);
 				host.activity.headerPager.startAutoScroll();
 				host.activity.headerPager.setOnPageTapListener(new BannerClickListener(this));
 			}

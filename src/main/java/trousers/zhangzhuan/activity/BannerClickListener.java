@@ -13,9 +13,9 @@ import trousers.zhangzhuan.component.ScrollCallback;
 		}
 
 		public final void onScrollEnd() {
-            View localView = task.host.activity.headerPager.getPageView(task.host.activity.headerPager.getCurrentPage());
-            if (localView.getTag(R.id.tag_be) != null) {
-              String url=(String)localView.getTag(R.id.tag_be);
+            View page = task.host.activity.headerPager.getPageView(task.host.activity.headerPager.getCurrentPage());
+            if (page.getTag(R.id.tag_be) != null) {
+              String url=(String)page.getTag(R.id.tag_be);
               if (url != null && url.length() > 0) 
                     {
                       Intent intent = new Intent(task.host.activity, WebActivity.class);

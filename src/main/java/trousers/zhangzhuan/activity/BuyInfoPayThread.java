@@ -16,46 +16,46 @@ import trousers.zhangzhuan.model.ApiResult;
  final  class BuyInfoPayThread extends Thread
   {
     private final String name;
-    private final String idCard;
+    private final String phone;
     private final String address;
     BuyInfoActivity activity;
-    private final String phone;
+    private final String postCode;
     private final String remark;
 
-     BuyInfoPayThread(BuyInfoActivity activity, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5){
+     BuyInfoPayThread(BuyInfoActivity activity, String name, String phone, String address, String postCode, String remark){
     	super();
     	this.activity=activity;
-    	this.name=paramString1;
-    	this.idCard=paramString2;
-    	this.address=paramString3;
-    	this.phone=paramString4;
-    	this.remark=paramString5;
+    	this.name=name;
+    	this.phone=phone;
+    	this.address=address;
+    	this.postCode=postCode;
+    	this.remark=remark;
       }
 
     public final void run() {
       try {
         String tradeNo = ImageUtils.generateUniqueId(activity);
-        String str2 = String.valueOf(activity.totalFee);
-        Intent localIntent = activity.getIntent();
-        String productId = localIntent.getStringExtra("id");
-        String companyId = localIntent.getStringExtra("company_id");
-        ApiResult localApiResult = ApiClient.submitInspection(URLEncoder.encode(name, "UTF-8"), URLEncoder.encode(idCard, "UTF-8"), URLEncoder.encode(address, "UTF-8"), URLEncoder.encode(phone, "UTF-8"), activity.quantity, 
+        String totalFee = String.valueOf(activity.totalFee);
+        Intent intent = activity.getIntent();
+        String productId = intent.getStringExtra("id");
+        String companyId = intent.getStringExtra("company_id");
+        ApiResult result = ApiClient.submitInspection(URLEncoder.encode(name, "UTF-8"), URLEncoder.encode(phone, "UTF-8"), URLEncoder.encode(address, "UTF-8"), URLEncoder.encode(postCode, "UTF-8"), activity.quantity, 
     		 productId, companyId, tradeNo, URLEncoder.encode(remark, "UTF-8"));
-        String str1;
-        if ((localApiResult != null) && (localApiResult.getCode() == ResultCode.SUCCESS.ordinal())) {
-          List localArrayList = new ArrayList();
-          localArrayList.add("WIDout_trade_no");
-          localArrayList.add(tradeNo);
-          localArrayList.add("WIDsubject");
-          localArrayList.add(localIntent.getStringExtra("title"));
-          localArrayList.add("WIDtotal_fee");
-          localArrayList.add(str2);
-          str1 = HttpUtil.httpPost("http://203.0.113.10/mobi/Alipayhtml/alipayapi.php", localArrayList);
+        String payPage;
+        if ((result != null) && (result.getCode() == ResultCode.SUCCESS.ordinal())) {
+          List params = new ArrayList();
+          params.add("WIDout_trade_no");
+          params.add(tradeNo);
+          params.add("WIDsubject");
+          params.add(intent.getStringExtra("title"));
+          params.add("WIDtotal_fee");
+          params.add(totalFee);
+          payPage = HttpUtil.httpPost("http://203.0.113.10/mobi/Alipayhtml/alipayapi.php", params);
         } else {
-          str1 = null;
+          payPage = null;
         }
-        activity.runOnUiThread(new ShowResultRunnable(this, localApiResult, str1));
-      } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+        activity.runOnUiThread(new ShowResultRunnable(this, result, payPage));
+      } catch (UnsupportedEncodingException e) {
         activity.runOnUiThread(new DismissDialogRunnable(this));
       }
     }

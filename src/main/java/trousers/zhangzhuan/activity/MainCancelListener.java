@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 		this.activity=activity;
 	}
 
-    public final void onCancel(DialogInterface paramDialogInterface)
+    public final void onCancel(DialogInterface dialog)
     {
       activity.finish();
     }

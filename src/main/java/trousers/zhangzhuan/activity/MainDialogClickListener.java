@@ -15,14 +15,14 @@ import trousers.zhangzhuan.R;
 	}
 
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-      switch (paramView.getId())
+      switch (view.getId())
       {
       case R.id.btn_dial:
     	  activity. menuDialog.dismiss();
-        String str = "tel:" + activity.getString(R.string.txt_talk_number);
-        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse(str)));
+        String uri = "tel:" + activity.getString(R.string.txt_talk_number);
+        activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse(uri)));
         return;
       case R.id.btn_cancel:
     	  activity. menuDialog.dismiss();

@@ -17,11 +17,11 @@ import trousers.zhangzhuan.model.ApiResult;
         public final void run()
         {
           try {
-            int localInt = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-            final ApiResult apiResult= ApiClient.fetchDanUpdate(localInt, activity.getPackageName());
+            int versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+            final ApiResult apiResult= ApiClient.fetchDanUpdate(versionCode, activity.getPackageName());
             activity.runOnUiThread(new MainUpdateRunnable(this, apiResult));
-          } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-            localNameNotFoundException.printStackTrace();
+          } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
           }
         }
       }

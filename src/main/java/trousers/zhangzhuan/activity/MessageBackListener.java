@@ -7,7 +7,7 @@ import android.view.View;
         MessageBackListener(MessageActivity activity){
         	this.activity=activity;
         }
-    	public final void onClick(View paramView)
+    	public final void onClick(View view)
         {
         	activity.finish();
         }

@@ -22,22 +22,22 @@ final  class MessageListAdapter extends BaseAdapter
         MessageActivity activity;
 
      public MessageListAdapter(MessageActivity activity,
-        List paramList){
+        List items){
     	super();
     	this.activity=activity;
-    	this.items=paramList;
+    	this.items=items;
     	this.inflater = LayoutInflater.from(activity);
     	this.imageLoader = ImageLoader.getInstance();
       }
 
-    public final HashMap getItemMap(int paramInt)
+    public final HashMap getItemMap(int position)
     {
-      return (HashMap)items.get(paramInt);
+      return (HashMap)items.get(position);
     }
 
-    public final void setItems(List newItems, boolean paramBoolean)
+    public final void setItems(List newItems, boolean append)
     {
-      if (paramBoolean)
+      if (append)
         items.addAll(newItems);
       else
         items = newItems;
@@ -51,41 +51,41 @@ final  class MessageListAdapter extends BaseAdapter
       return items.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-      return getItemMap(paramInt);
+      return getItemMap(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
 
-    public final View getView(int paramInt, View view, ViewGroup paramViewGroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-      MessageViewHolder localMessageViewHolder;
+      MessageViewHolder holder;
       if (view == null)
       {
-        localMessageViewHolder = new MessageViewHolder(this);
-        View localView = inflater.inflate(R.layout.item_message, null);
-        localMessageViewHolder.title= (TextView)localView.findViewById(R.id.txt_message_title);
-        localMessageViewHolder.image= (ImageView)localView.findViewById(R.id.iv_message_health);
-        localView.setTag(localMessageViewHolder);
-        view = localView;
+        holder = new MessageViewHolder(this);
+        View row = inflater.inflate(R.layout.item_message, null);
+        holder.title= (TextView)row.findViewById(R.id.txt_message_title);
+        holder.image= (ImageView)row.findViewById(R.id.iv_message_health);
+        row.setTag(holder);
+        view = row;
       }
       else {
-        localMessageViewHolder = (MessageViewHolder)view.getTag();
+        holder = (MessageViewHolder)view.getTag();
       }
 
-      HashMap localHashMap = getItemMap(paramInt);
-      localMessageViewHolder.title.setText((CharSequence)localHashMap.get("title"));
-      String str = (String)localHashMap.get("img");
-      localMessageViewHolder.image.setTag(ImageLoader.TAG_URL, null);
-      localMessageViewHolder.image.setImageBitmap(null);
-      if ((str != null) && (str.length() > 0))
+      HashMap item = getItemMap(position);
+      holder.title.setText((CharSequence)item.get("title"));
+      String imageUrl = (String)item.get("img");
+      holder.image.setTag(ImageLoader.TAG_URL, null);
+      holder.image.setImageBitmap(null);
+      if ((imageUrl != null) && (imageUrl.length() > 0))
       {
-        localMessageViewHolder.image.setTag(ImageLoader.TAG_URL, str);
-        this.imageLoader.display(activity, localMessageViewHolder.image, str);
+        holder.image.setTag(ImageLoader.TAG_URL, imageUrl);
+        this.imageLoader.display(activity, holder.image, imageUrl);
       }
       return view;
     }

@@ -18,12 +18,12 @@ final  class MessageLoadRunnable implements Runnable
     MessageLoadThread task;
 
      MessageLoadRunnable(MessageLoadThread task,
-        int requestCode, ApiResult apiResult, List paramList){
+        int requestCode, ApiResult apiResult, List list){
     	super();
     	this.task=task;
     	this.requestCode=requestCode;
     	this.apiResult=apiResult;
-    	items=paramList;
+    	items=list;
       }
 
     public final void run()

@@ -21,9 +21,9 @@ import trousers.zhangzhuan.model.ApiResult;
 
     public final void run()
     {
-      ApiResult localApiResult = ApiClient.fetchInformation(activity.messageType, activity.pageIndex);
-      List localList = localApiResult == null ? null : JsonParser.parseListByType(localApiResult.getData(), RequestType.MESSAGE);
-      activity.runOnUiThread(new MessageLoadRunnable(this, requestCode, localApiResult, localList));
+      ApiResult result = ApiClient.fetchInformation(activity.messageType, activity.pageIndex);
+      List list = result == null ? null : JsonParser.parseListByType(result.getData(), RequestType.MESSAGE);
+      activity.runOnUiThread(new MessageLoadRunnable(this, requestCode, result, list));
     }
 
   }

@@ -14,12 +14,12 @@ import trousers.zhangzhuan.component.ZoomImageView;
     	this.activity=activity;
     }
 
-    public final void onBitmapLoaded(View paramView, Bitmap paramBitmap)
+    public final void onBitmapLoaded(View view, Bitmap bitmap)
     {
-      if (paramBitmap == null)
-        ((ZoomImageView)paramView).setImageBitmap(this.activity.placeholderBitmap);
+      if (bitmap == null)
+        ((ZoomImageView)view).setImageBitmap(this.activity.placeholderBitmap);
       else
-        ((ZoomImageView)paramView).setImageBitmap(paramBitmap);
+        ((ZoomImageView)view).setImageBitmap(bitmap);
     }
 
   }

@@ -16,10 +16,10 @@ import trousers.zhangzhuan.model.ApiResult;
     ProductLoadThread task;
 
      ProductLoadRunnable(ProductLoadThread task,
-        ApiResult apiResult, HashMap paramHashMap){
+        ApiResult apiResult, HashMap info){
     	this.task=task;
     	this.apiResult=apiResult;
-    	this.info=paramHashMap;
+    	this.info=info;
       }
 
     public final void run()

@@ -19,18 +19,18 @@ final  class ProductLoadThread extends Thread
 
     public final void run()
     {
-      ApiResult localApiResult;
-      Intent localIntent = activity.getIntent();
-      String str = localIntent.getStringExtra("id");
-      int i = localIntent.getIntExtra("type", -1);
-      if (i == 0)
-        localApiResult = ApiClient.fetchCompanyRetail(str);
-      else if (i == 1)
-        localApiResult = ApiClient.fetchCompanyGoods(str);
+      ApiResult result;
+      Intent intent = activity.getIntent();
+      String id = intent.getStringExtra("id");
+      int type = intent.getIntExtra("type", -1);
+      if (type == 0)
+        result = ApiClient.fetchCompanyRetail(id);
+      else if (type == 1)
+        result = ApiClient.fetchCompanyGoods(id);
       else
-        localApiResult = null;
-      HashMap localHashMap = localApiResult == null ? null : JsonParser.parseHeadInfo(localApiResult.getData());
-      activity.runOnUiThread(new ProductLoadRunnable(this, localApiResult, localHashMap));
+        result = null;
+      HashMap info = result == null ? null : JsonParser.parseHeadInfo(result.getData());
+      activity.runOnUiThread(new ProductLoadRunnable(this, result, info));
     }
 
   }

@@ -11,9 +11,9 @@ import android.webkit.WebView;
   	  this.activity=activity;
     }
 
-    public final void onProgressChanged(WebView paramWebView, int paramInt)
+    public final void onProgressChanged(WebView view, int newProgress)
     {
-      this.activity.progressBar.setProgress(paramInt);
+      this.activity.progressBar.setProgress(newProgress);
     }
 
   }

@@ -17,11 +17,11 @@ import trousers.zhangzhuan.model.ApiResult;
     private final int requestCode;
 
      VoteLoadRunnable(VoteLoadThread task,
-        int requestCode, ApiResult apiResult, List paramList){
+        int requestCode, ApiResult apiResult, List list){
     	this.task=task;
     	this.requestCode=requestCode;
     	this.apiResult=apiResult;
-    	items=paramList;
+    	items=list;
       }
 
     public final void run()

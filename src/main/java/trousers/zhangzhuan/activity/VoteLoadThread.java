@@ -21,9 +21,9 @@ import trousers.zhangzhuan.model.ApiResult;
 
     public final void run()
     {
-      ApiResult localApiResult = ApiClient.fetchVoteActivities(activity.page);
-      List localList = localApiResult == null ? null : JsonParser.parseListByType(localApiResult.getData(), RequestType.VOTE);
-      activity.runOnUiThread(new VoteLoadRunnable(this, requestCode, localApiResult, localList));
+      ApiResult result = ApiClient.fetchVoteActivities(activity.page);
+      List list = result == null ? null : JsonParser.parseListByType(result.getData(), RequestType.VOTE);
+      activity.runOnUiThread(new VoteLoadRunnable(this, requestCode, result, list));
     }
 
   }

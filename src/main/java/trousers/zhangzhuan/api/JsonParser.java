@@ -250,26 +250,26 @@ public final class JsonParser
     if (json == null)
       return null;
 
-    HashMap localHashMap = new HashMap();
+    HashMap hashmap = new HashMap();
     try {
       if (json.has("company_id"))
-        localHashMap.put("company_id", json.getString("company_id"));
+        hashmap.put("company_id", json.getString("company_id"));
       if (json.has("title"))
-        localHashMap.put("title", json.getString("title"));
+        hashmap.put("title", json.getString("title"));
       if (json.has("content"))
-        localHashMap.put("content", json.getString("content"));
+        hashmap.put("content", json.getString("content"));
       if (json.has("img"))
-        localHashMap.put("img", json.getString("img"));
+        hashmap.put("img", json.getString("img"));
       if (json.has(quantityKey))
-        localHashMap.put(quantityKey, json.getString(quantityKey));
+        hashmap.put(quantityKey, json.getString(quantityKey));
       if (json.has("photo"))
-        localHashMap.put("photo", json.getString("photo"));
+        hashmap.put("photo", json.getString("photo"));
     }
     catch (JSONException e) {
       e.printStackTrace();
     }
 
-    return localHashMap;
+    return hashmap;
   }
 
   public static HashMap parseUserInfo(String json)

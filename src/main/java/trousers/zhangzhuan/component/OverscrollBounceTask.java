@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 final class OverscrollBounceTask extends AsyncTask<Object, Object, Object> {
 	final MyListView listView;
 
-	OverscrollBounceTask(MyListView listView2) {
-		this.listView = listView2;
+	OverscrollBounceTask(MyListView listView) {
+		this.listView = listView;
 	}
 
 	// Animates the header padding in steps of 5px; returns true when the header ends fully shown.
