@@ -21,8 +21,7 @@ final class CompanyItemClickListener implements
 		HashMap map = activity.adapter.getItemMap(position);
 		Intent intent = new Intent(activity, WebActivity2.class);
 		intent.putExtra("type", MessageActivity.class.getName());
-		intent.putExtra("sms", (new StringBuilder())
-				.append("http://203.0.113.10/mobi/voteactivitycompanycontent.php").append("?id=").append((String) map.get("company_id")).toString());
+		intent.putExtra("sms", "http://203.0.113.10/mobi/voteactivitycompanycontent.php?id=" + map.get("company_id"));
 		activity.startActivity(intent);
 	}
 }

@@ -80,8 +80,8 @@ final class CompanyVoteAdapter extends BaseAdapter {
 			dialog.setCanceledOnTouchOutside(false);
 			window = dialog.getWindow();
 			lp = window.getAttributes();
-			lp.width = (int) ((double) ShoeApplication
-					.getScreenWidth(activity) * 0.59999999999999998D);
+			lp.width = (int) (ShoeApplication
+					.getScreenWidth(activity) * 0.6);
 			window.setAttributes(lp);
 		}
 		dialog.show();
@@ -94,7 +94,7 @@ final class CompanyVoteAdapter extends BaseAdapter {
 
 	public CompanyVoteAdapter(VoteCompanyActivity activity, List items) {
 		super();
-		suffix = (new StringBuilder()).append("g").toString();
+		suffix = "g";
 		countdown = 60;
 		this.activity = activity;
 		this.items = items;
@@ -126,8 +126,8 @@ final class CompanyVoteAdapter extends BaseAdapter {
 			codeDialog.setContentView(view);
 			window = codeDialog.getWindow();
 			lp = window.getAttributes();
-			lp.width = (int) ((double) activity.getWindowManager()
-					.getDefaultDisplay().getWidth() * 0.80000000000000004D);
+			lp.width = (int) (activity.getWindowManager()
+					.getDefaultDisplay().getWidth() * 0.8);
 			window.setAttributes(lp);
 		}
 		codeInput.setText(null);
@@ -162,7 +162,7 @@ final class CompanyVoteAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	public final View getView(int position, View view, ViewGroup parent) {

@@ -10,10 +10,7 @@ final class CountdownTickRunnable implements Runnable {
 		// and enables resend.
 		if (task.adapter.countdown > 0) {
 			task.adapter.countdown--;
-			task.adapter.sendCodeButton
-					.setText((new StringBuilder())
-							.append(task.adapter.countdown).append("秒后重新获取")
-							.toString());
+			task.adapter.sendCodeButton.setText(task.adapter.countdown + "秒后重新获取");
 		} else {
 			task.cancel();
 			task.adapter.timer = null;

@@ -15,22 +15,21 @@ final  class MessageItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-      if (paramInt == 0)
+      if (position == 0)
         return;
-      HashMap localHashMap = activity.adapter.getItemMap(paramInt - 1);
-      Intent localIntent = new Intent(activity, WebActivity2.class);
-      String str1 = MessageActivity.class.getName();
-      localIntent.putExtra("type", str1);
-      String str2 = (String)localHashMap.get("id");
-      String str3;
+      HashMap item = activity.adapter.getItemMap(position - 1);
+      Intent intent = new Intent(activity, WebActivity2.class);
+      intent.putExtra("type", MessageActivity.class.getName());
+      String messageId = (String)item.get("id");
+      String url;
       if (activity.messageType== 0)
-        str3 = "http://203.0.113.10/mobi/information_content.php?&id=" + str2;
+        url = "http://203.0.113.10/mobi/information_content.php?&id=" + messageId;
       else
-        str3 = "http://203.0.113.10/mobi/youyiinformation_content.php?id=" + str2;
-      localIntent.putExtra("sms", str3);
-      activity.startActivity(localIntent);
+        url = "http://203.0.113.10/mobi/youyiinformation_content.php?id=" + messageId;
+      intent.putExtra("sms", url);
+      activity.startActivity(intent);
     }
 
   }

@@ -20,29 +20,29 @@ import trousers.zhangzhuan.component.ZoomImageView;
     int pageCount = 0;
     View[] views;
 
-		   public ProductImagePagerAdapter(ProductInfoActivity activity, View[] paramArrayOfView, String[] paramArrayOfString) {
+		   public ProductImagePagerAdapter(ProductInfoActivity activity, View[] views, String[] urls) {
     	this.activity=activity;
-        this.views = paramArrayOfView;
-        this.pageCount = (paramArrayOfView == null ? new View[0] : paramArrayOfView).length;
-        this.count = paramArrayOfString.length;
-        this.urls = paramArrayOfString;
+        this.views = views;
+        this.pageCount = views == null ? 0 : views.length;
+        this.count = urls.length;
+        this.urls = urls;
         this.imageLoader = ImageLoader.getInstance();
       }
 
-    public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public final void destroyItem(ViewGroup container, int position, Object object)
     {
       if (this.suppressDestroy)
       {
         this.suppressDestroy = false;
         return;
       }
-      View localView1 = this.views[(paramInt % this.pageCount)];
-      ZoomImageView localZoomImageView = (ZoomImageView)localView1.findViewById(R.id.iv_product_detail_large_image);
-      localZoomImageView.setImageBitmap(null);
-      View localView2 = localView1.findViewById(R.id.progress_product_detail_large_image);
-      localZoomImageView.setVisibility(View.GONE);
-      localView2.setVisibility(View.VISIBLE);
-      paramViewGroup.removeView(localView1);
+      View page = this.views[(position % this.pageCount)];
+      ZoomImageView imageView = (ZoomImageView)page.findViewById(R.id.iv_product_detail_large_image);
+      imageView.setImageBitmap(null);
+      View progress = page.findViewById(R.id.progress_product_detail_large_image);
+      imageView.setVisibility(View.GONE);
+      progress.setVisibility(View.VISIBLE);
+      container.removeView(page);
     }
 
     public final int getCount()
@@ -50,34 +50,34 @@ import trousers.zhangzhuan.component.ZoomImageView;
       return this.count;
     }
 
-    public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public final Object instantiateItem(ViewGroup container, int position)
     {
-      View localView1 = this.views[(paramInt % this.pageCount)];
-      ZoomImageView localZoomImageView = (ZoomImageView)localView1.findViewById(R.id.iv_product_detail_large_image);
-      if (localView1.getParent() != null)
+      View page = this.views[(position % this.pageCount)];
+      ZoomImageView imageView = (ZoomImageView)page.findViewById(R.id.iv_product_detail_large_image);
+      if (page.getParent() != null)
       {
-        ((ViewGroup)localView1.getParent()).removeView(localView1);
-        localZoomImageView.setImageBitmap(null);
-        View localView2 = localView1.findViewById(R.id.progress_product_detail_large_image);
-        localZoomImageView.setVisibility(View.GONE);
-        localView2.setVisibility(View.VISIBLE);
-        paramViewGroup.addView(localView1, 0);
+        ((ViewGroup)page.getParent()).removeView(page);
+        imageView.setImageBitmap(null);
+        View progress = page.findViewById(R.id.progress_product_detail_large_image);
+        imageView.setVisibility(View.GONE);
+        progress.setVisibility(View.VISIBLE);
+        container.addView(page, 0);
         this.suppressDestroy = true;
       }
       else
       {
-        paramViewGroup.addView(localView1);
+        container.addView(page);
       }
-      String str = this.urls[paramInt];
-      localZoomImageView.setTag(ImageLoader.TAG_URL, str);
-      localZoomImageView.setTag(ImageLoader.TAG_LOADING_VIEW, localView1.findViewById(R.id.progress_product_detail_large_image));
-      this.imageLoader.display(this.activity, localZoomImageView, str);
-      return localView1;
+      String url = this.urls[position];
+      imageView.setTag(ImageLoader.TAG_URL, url);
+      imageView.setTag(ImageLoader.TAG_LOADING_VIEW, page.findViewById(R.id.progress_product_detail_large_image));
+      this.imageLoader.display(this.activity, imageView, url);
+      return page;
     }
 
-    public final boolean isViewFromObject(View paramView, Object paramObject)
+    public final boolean isViewFromObject(View view, Object object)
     {
-      return paramView == paramObject;
+      return view == object;
     }
 
   }

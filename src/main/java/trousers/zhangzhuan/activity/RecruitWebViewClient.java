@@ -17,50 +17,46 @@ final  class RecruitWebViewClient extends WebViewClient
   	  this.activity=activity;
     }
 
-    public final void onPageFinished(WebView paramWebView, String paramString)
+    public final void onPageFinished(WebView view, String url)
     {
       activity.progressBar.setVisibility(View.GONE);
-      View localView1 = activity.goBackView;
-      boolean bool1 = activity.webView.canGoBack();
-      localView1.setSelected(bool1);
-      View localView2 = activity.goForwardView;
-      boolean bool2 = activity.webView.canGoForward();
-      localView2.setSelected(bool2);
-      super.onPageFinished(paramWebView, paramString);
+      activity.goBackView.setSelected(activity.webView.canGoBack());
+      activity.goForwardView.setSelected(activity.webView.canGoForward());
+      super.onPageFinished(view, url);
     }
 
-    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+    public final void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-      super.onPageStarted(paramWebView, paramString, paramBitmap);
+      super.onPageStarted(view, url, favicon);
       activity.progressBar.setVisibility(View.VISIBLE);
     }
 
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
-      super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+      super.onReceivedError(view, errorCode, description, failingUrl);
     }
 
-    public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
-      paramSslErrorHandler.cancel();
+      handler.cancel();
     }
 
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-      boolean bool;
-      if (paramString.startsWith("sms:"))
+      boolean handled;
+      if (url.startsWith("sms:"))
       {
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        String str = paramString.replace("sms:", "");
-        localIntent.putExtra("address", str);
-        localIntent.setType("vnd.android-dir/mms-sms");
-        activity.startActivity(localIntent);
-        bool = true;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        String address = url.replace("sms:", "");
+        intent.putExtra("address", address);
+        intent.setType("vnd.android-dir/mms-sms");
+        activity.startActivity(intent);
+        handled = true;
       }
       else
       {
-        bool = super.shouldOverrideUrlLoading(paramWebView, paramString);
+        handled = super.shouldOverrideUrlLoading(view, url);
       }
-      return bool;
+      return handled;
     }
   }

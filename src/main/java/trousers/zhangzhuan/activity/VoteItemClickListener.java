@@ -16,19 +16,19 @@ import trousers.zhangzhuan.api.JsonParser;
 		this.activity=activity;
 	}
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-      if (paramInt == 0)
+      if (position == 0)
         return;
-      HashMap localHashMap = (HashMap)activity.adapter.getItemMap(paramInt + -1);
-      Intent localIntent = new Intent(activity, VoteDetailActivity.class);
-      localIntent.putExtra(JsonParser.voteIdKey, (String)localHashMap.get(JsonParser.voteIdKey));
-      localIntent.putExtra("title", (String)localHashMap.get("title"));
-      localIntent.putExtra("content", (String)localHashMap.get("content"));
-      localIntent.putExtra("photo", (String)localHashMap.get("photo"));
-      localIntent.putExtra("img", (String)localHashMap.get("img"));
-      localIntent.putExtra(JsonParser.activityTimeKey, (String)localHashMap.get(JsonParser.activityTimeKey));
-      activity.startActivity(localIntent);
+      HashMap item = activity.adapter.getItemMap(position - 1);
+      Intent intent = new Intent(activity, VoteDetailActivity.class);
+      intent.putExtra(JsonParser.voteIdKey, (String)item.get(JsonParser.voteIdKey));
+      intent.putExtra("title", (String)item.get("title"));
+      intent.putExtra("content", (String)item.get("content"));
+      intent.putExtra("photo", (String)item.get("photo"));
+      intent.putExtra("img", (String)item.get("img"));
+      intent.putExtra(JsonParser.activityTimeKey, (String)item.get(JsonParser.activityTimeKey));
+      activity.startActivity(intent);
     }
 
   }

@@ -33,7 +33,7 @@ public final class Base64Encoder
             }
         }
         // Two bytes are left: three characters from 16 bits, then one '='.
-        if (i == binaryDataLength + 0 - 2)
+        if (i == binaryDataLength - 2)
         {
             int data = ((binaryData[i] & 0xFF) << 16) | ((binaryData[(i + 1)] & 0xFF) << 8);
             encodedDataBuffer.append(ALPHABET[((data >> 18) & 0x3F)]);
@@ -41,7 +41,7 @@ public final class Base64Encoder
             encodedDataBuffer.append(ALPHABET[((data >> 6) & 0x3F)]);
             encodedDataBuffer.append("=");
         }
-        else if (i == binaryDataLength + 0 - 1)
+        else if (i == binaryDataLength - 1)
         {
             int data = (binaryData[i] & 0xFF) << 16;
             encodedDataBuffer.append(ALPHABET[((data >> 18) & 0x3F)]);

@@ -12,7 +12,7 @@ public final class DeviceUtils
 
     public static void init(Context context)
     {
-        deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     }
 
     public static String getDeviceId()

@@ -32,11 +32,11 @@ public final class ImageUtils {
                     cachePath.append("/Android/data/");
                     cachePath.append(context.getPackageName());
                     cachePath.append("/cache/");
-                    cPath = new File(new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()).append(cachePath.toString()).toString()).getPath();
+                    cPath = new File(Environment.getExternalStorageDirectory().getPath() + cachePath).getPath();
                 }
             else
                 cPath = context.getCacheDir().getPath();
-            ImageUtils.cachePath = new StringBuilder().append(String.valueOf(new File(new StringBuilder().append(cPath).append(File.separator).append("middleimages").toString()).getAbsolutePath())).append("/").toString();
+            ImageUtils.cachePath = new File(cPath + File.separator + "middleimages").getAbsolutePath() + "/";
         }
 
         File folder = new File(ImageUtils.cachePath);
@@ -87,12 +87,12 @@ public final class ImageUtils {
             Paint paint = new Paint();
             Rect src = new Rect((int) left, 0, (int) right, (int) bottom);
             Rect dst = new Rect(0, 0, (int) width, (int) height);
-            RectF localRectF = new RectF(dst);
+            RectF rect = new RectF(dst);
 
             paint.setAntiAlias(true);
             canvas.drawARGB(0, 0, 0, 0);
             paint.setColor(0xff424242);
-            canvas.drawRoundRect(localRectF, radius, radius, paint);
+            canvas.drawRoundRect(rect, radius, radius, paint);
 
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(source, src, dst, paint);
@@ -106,10 +106,10 @@ public final class ImageUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss");
         String date = sdf.format(new Date());
         Random random = new Random();
-        date = new StringBuilder().append(date).append(random.nextInt()).toString();
+        date = date + random.nextInt();
         String id = date.substring(0, 15);
-        id = new StringBuilder().append(id).append("ANDROID").toString();
-        id = new StringBuilder().append(id).append(((TelephonyManager) context.getSystemService("phone")).getDeviceId()).toString();
+        id = id + "ANDROID";
+        id = id + ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         return id;
     }
 }

@@ -33,8 +33,8 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 		WindowManager.LayoutParams p = window.getAttributes();
 		// Makes the dialog 80% of the screen width, e.g. 1080px becomes 864px. The context must be
 		// an Activity, or this cast fails.
-		p.width = (int) (((double) ShoeApplication
-				.getScreenWidth((Activity) context)) * 0.8d);
+		p.width = (int) (ShoeApplication
+				.getScreenWidth((Activity) context) * 0.8);
 		window.setAttributes(p);
 	}
 
@@ -58,15 +58,11 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 			}
 			shareImage = BitmapFactory.decodeResource(this.context
 					.getResources(), R.drawable.ic_launcher);
-			WeChatShare weChatShare = this.shareHelper;
-			// the activity: the install prompt needs one
-			Context context = this.context;
-			String string = getContext().getString(R.string.xs_desc);
-			String string2 = getContext().getString(R.string.share_wx_tit);
-			byte[] bitmapToPngBytes = ImageUtils.bitmapToPngBytes(shareImage);
-			String str = this.shareUrl;
-			// The final false shares with a friend; the moments button passes true.
-			weChatShare.shareWebpage(context, string, string2, bitmapToPngBytes, str, false);
+			// The final false shares with a friend; the moments button passes true. The context
+			// is the activity: the install prompt needs one.
+			this.shareHelper.shareWebpage(this.context, getContext().getString(R.string.xs_desc),
+					getContext().getString(R.string.share_wx_tit), ImageUtils.bitmapToPngBytes(shareImage),
+					this.shareUrl, false);
 			break;
 		case R.id.img_wechat_circle:
 			if (this.shareHelper == null) {
@@ -82,14 +78,12 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 							this.shareUrl, true);
 			break;
 		case R.id.img_sms:
-			String string3 = getContext().getString(R.string.share_wx_tit);
+			String title = getContext().getString(R.string.share_wx_tit);
 			// An empty smsto: address opens the SMS app without a recipient. The body is the title
 			// text followed by the download label and the share URL.
 			getContext().startActivity(
 					new Intent("android.intent.action.SENDTO", Uri
-							.parse("smsto:")).putExtra("sms_body", new StringBuilder(
-							String.valueOf(string3)).append("下载:").append(this.shareUrl)
-							.toString()));
+							.parse("smsto:")).putExtra("sms_body", title + "下载:" + this.shareUrl));
 			break;
 		}
 		// Every button closes the dialog, including the SMS button after its activity has been

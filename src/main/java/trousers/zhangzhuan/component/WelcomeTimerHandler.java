@@ -19,8 +19,7 @@ final class WelcomeTimerHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// Frames 0 to 27 each advance by one frame and redraw.
 		if (this.imageView.currentFrame < 28) {
-			WelcomeImageVIew welcomeImageVIew = this.imageView;
-			welcomeImageVIew.startFrame = welcomeImageVIew.currentFrame;
+			this.imageView.startFrame = this.imageView.currentFrame;
 			this.imageView.currentFrame = this.imageView.currentFrame + 1;
 			this.imageView.invalidate();
 			this.imageView.beginFrames();
