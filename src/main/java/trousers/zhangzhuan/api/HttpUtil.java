@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -111,7 +112,7 @@ public final class HttpUtil
             // routes through the JVM's proxy setting, as the GET requests do
             httpclient.setRoutePlanner(new SystemDefaultRoutePlanner(ProxySelector.getDefault()));
             HttpResponse httpResponse = httpclient.execute(httpRequest);
-            if (httpResponse.getStatusLine().getStatusCode() == 200)
+            if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
                 String strResult = EntityUtils.toString(httpResponse.getEntity());
                 // Re-encodes the body text as ISO-8859-1 bytes and decodes those bytes with the

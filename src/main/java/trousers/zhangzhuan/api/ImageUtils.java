@@ -24,8 +24,8 @@ public final class ImageUtils {
     public static String getImageCachePath(Context context) {
         if (cachePath == null) {
             String cPath = null;
-            if ("mounted".equals(Environment.getExternalStorageState()) || !(Build.VERSION.SDK_INT >= 9 ? Environment.isExternalStorageRemovable() : true))
-                if (Build.VERSION.SDK_INT >= 8)
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? Environment.isExternalStorageRemovable() : true))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
                     cPath = context.getExternalCacheDir().getPath();
                 else {
                     StringBuilder cachePath = new StringBuilder();
