@@ -18,8 +18,8 @@ final class ProductListAdapter extends BaseAdapter {
 	final EnterpriseProductActivity activity;
 	LayoutInflater inflater;
 	List<HashMap<String, String>> items;
-	View.OnClickListener titleClickListener = new BuyClickListener(this);
-	View.OnClickListener buyClickListener = new ProductDetailClickListener(this);
+	View.OnClickListener buyClickListener = new BuyClickListener(this);
+	View.OnClickListener detailClickListener = new ProductDetailClickListener(this);
 	ImageLoader imageLoader;
 
 	public ProductListAdapter(EnterpriseProductActivity activity, List<HashMap<String, String>> items) {
@@ -65,13 +65,13 @@ final class ProductListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_4, null);
 			
 			holder = new ProductViewHolder(this);
-			holder.nameView = (TextView) convertView.findViewById(R.id.buyTitle0);
+			holder.buyView = (TextView) convertView.findViewById(R.id.buyTitle0);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.enterprise_product_icon);
-			holder.imageView.setOnClickListener(buyClickListener);
+			holder.imageView.setOnClickListener(detailClickListener);
 			holder.titleView = (TextView) convertView.findViewById(R.id.enterprise_product_title);
 			holder.priceView = (TextView) convertView.findViewById(R.id.buyPrice);
 			// 防止多次设置，仅置于此处处理
-			holder.nameView.setOnClickListener(titleClickListener);
+			holder.buyView.setOnClickListener(buyClickListener);
 			
 			convertView.setTag(holder);
 		} else {
@@ -91,7 +91,7 @@ final class ProductListAdapter extends BaseAdapter {
 		holder.imageView.setTag(Integer.valueOf(position));
 		holder.titleView.setText(map.get("title"));
 		holder.priceView.setText(map.get("price"));
-		holder.nameView.setTag(Integer.valueOf(position));
+		holder.buyView.setTag(Integer.valueOf(position));
 
 		return convertView;
 	}

@@ -8,7 +8,7 @@ final class ProductViewHolder {
 	TextView titleView;
 	ImageView imageView;
 	TextView priceView;
-	TextView nameView;
+	TextView buyView;
 	ProductViewHolder(ProductListAdapter adapter) {
 		this.adapter = adapter;
 	}

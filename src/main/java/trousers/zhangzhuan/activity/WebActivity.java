@@ -145,16 +145,16 @@ public class WebActivity extends Activity implements View.OnClickListener {
 		webView.setWebChromeClient(new WebProgressChromeClient(this));
 		webView.setWebViewClient(new WebPageClient(this));
 
-		String sms = intent.getStringExtra("sms");
+		String url = intent.getStringExtra("sms");
 		// A URL in "sms" takes precedence; "content" is only used when it is absent, and with
 		// neither the page stays blank.
-		if (sms == null) {
+		if (url == null) {
 			String content = intent.getStringExtra("content");
 			if (content != null) {
 				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			}
 		} else {
-			webView.loadUrl(sms);
+			webView.loadUrl(url);
 		}
 
 		WebSettings webSettings = webView.getSettings();

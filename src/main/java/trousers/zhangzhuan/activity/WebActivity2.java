@@ -116,15 +116,15 @@ public class WebActivity2 extends Activity implements View.OnClickListener {
 		webView.setWebChromeClient(new WebActivity2ProgressChromeClient(this));
 		webView.setWebViewClient(new WebActivity2PageClient(this));
 
-		String sms = intent.getStringExtra("sms");
+		String url = intent.getStringExtra("sms");
 		// "sms" wins over "content"; with neither extra nothing is loaded.
-		if (sms == null) {
+		if (url == null) {
 			String content = intent.getStringExtra("content");
 			if (content != null) {
 				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 			}
 		} else {
-			webView.loadUrl(sms);
+			webView.loadUrl(url);
 		}
 
 

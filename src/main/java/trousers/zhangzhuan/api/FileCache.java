@@ -43,7 +43,7 @@ public final class FileCache
     private static FileCache instance;
     private static ReentrantLock lock = new ReentrantLock();
 
-    public static Bitmap loadBitmap(String url, String path, int width, int height, boolean defaultMode)
+    public static Bitmap loadBitmap(String url, String path, int width, int height, boolean sampled)
     {
         Bitmap bitmap = null;
         // A null path or a non-positive size gives null without touching disk or network.
@@ -58,7 +58,7 @@ public final class FileCache
             if (!file.exists())
                 return downloadBitmap(url, width, height);
             is = new FileInputStream(file);
-            if (!defaultMode)
+            if (!sampled)
                 bitmap = BitmapFactory.decodeStream(is);
             else
             {

@@ -23,7 +23,7 @@ public final class ImageLoader
 
     public static int TAG_LOADING_VIEW = 2131034117;
 
-    public static int TAG_USE_CACHE = 117768198;
+    public static int TAG_SAMPLED = 117768198;
 
     public static int TAG_WIDTH = 117768199;
 

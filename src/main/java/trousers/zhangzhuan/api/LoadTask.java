@@ -75,15 +75,14 @@ final class LoadTask implements Runnable
                     width = width != 0 ? width : loader.defaultWidth;
                     int height = (view.getTag(ImageLoader.TAG_HEIGHT) != null) ? (Integer) view.getTag(ImageLoader.TAG_HEIGHT) : 0;
                     height = height != 0 ? height : loader.defaultHeight;
-                    boolean defaultMode = true;
-                    // Despite the tag name, true means a bounds-sampled RGB_565 decode and false
-                    // means a full decode.
-                    if (view.getTag(ImageLoader.TAG_USE_CACHE) != null)
+                    boolean sampled = true;
+                    // True means a bounds-sampled RGB_565 decode and false means a full decode.
+                    if (view.getTag(ImageLoader.TAG_SAMPLED) != null)
                     {
-                        defaultMode = (Boolean) view.getTag(ImageLoader.TAG_USE_CACHE);
+                        sampled = (Boolean) view.getTag(ImageLoader.TAG_SAMPLED);
                     }
 
-                    Bitmap bitmap = FileCache.loadBitmap(url, cachedPath, width, height, defaultMode);
+                    Bitmap bitmap = FileCache.loadBitmap(url, cachedPath, width, height, sampled);
 
                     final ViewGroup.LayoutParams params = view.getLayoutParams();
                     if (bitmap != null && view.getTag(ImageLoader.TAG_SIZE_MODE) != null)

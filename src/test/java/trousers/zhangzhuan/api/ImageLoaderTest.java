@@ -93,7 +93,7 @@ public class ImageLoaderTest {
 		ImageView byWidth = view(PICTURES + "ratio.png");
 		byWidth.setTag(ImageLoader.TAG_WIDTH, 200);
 		byWidth.setTag(ImageLoader.TAG_SIZE_MODE, 10012);
-		byWidth.setTag(ImageLoader.TAG_USE_CACHE, false);
+		byWidth.setTag(ImageLoader.TAG_SAMPLED, false);
 		display(byWidth);
 		assertEquals(200, byWidth.getLayoutParams().width);
 		assertEquals(100, byWidth.getLayoutParams().height);
@@ -101,14 +101,14 @@ public class ImageLoaderTest {
 		ImageView byHeight = view(PICTURES + "ratio.png");
 		byHeight.setTag(ImageLoader.TAG_HEIGHT, 60);
 		byHeight.setTag(ImageLoader.TAG_SIZE_MODE, 10011);
-		byHeight.setTag(ImageLoader.TAG_USE_CACHE, false);
+		byHeight.setTag(ImageLoader.TAG_SAMPLED, false);
 		display(byHeight);
 		assertEquals(120, byHeight.getLayoutParams().width);
 		assertEquals(60, byHeight.getLayoutParams().height);
 
 		ImageView round = view(PICTURES + "round.png");
 		round.setTag(ImageLoader.TAG_TRANSFORM, 10002);
-		round.setTag(ImageLoader.TAG_USE_CACHE, false);
+		round.setTag(ImageLoader.TAG_SAMPLED, false);
 		display(round);
 		assertEquals(150, bitmapOf(round).getWidth());
 		assertEquals(150, bitmapOf(round).getHeight());
