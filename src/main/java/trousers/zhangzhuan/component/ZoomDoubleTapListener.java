@@ -12,10 +12,6 @@ final class ZoomDoubleTapListener extends GestureDetector.SimpleOnGestureListene
 		this.zoomView = zoomImageView;
 	}
 
-	ZoomDoubleTapListener(ZoomImageView zoomImageView, byte b) {
-		this(zoomImageView);
-	}
-
 	public final boolean onDoubleTap(MotionEvent e) {
 		float f;
 		float targetScale = this.zoomView.currentScale;

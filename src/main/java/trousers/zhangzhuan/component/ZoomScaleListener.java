@@ -9,10 +9,6 @@ final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureL
 		this.zoomView = zoomImageView;
 	}
 
-	ZoomScaleListener(ZoomImageView zoomImageView, byte b) {
-		this(zoomImageView);
-	}
-
 	public final boolean onScale(ScaleGestureDetector detector) {
 		float scale = detector.getScaleFactor();
 		float lastScale = this.zoomView.currentScale;
