@@ -11,7 +11,6 @@ final class ResendClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Requests a new code for the phone number that was stored earlier.
-		adapter.showDialog();
-		(new SendCodeThread(adapter, adapter.phone)).start();
+		CompanyVoteAdapter.requestCode(adapter, adapter.phone);
 	}
 }

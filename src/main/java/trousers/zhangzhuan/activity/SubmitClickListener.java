@@ -24,8 +24,7 @@ final class SubmitClickListener implements View.OnClickListener {
 			CompanyVoteAdapter.sendVote(adapter, phone);
 		} else {
 			adapter.phone = phone;
-			adapter.showDialog();
-			(new SendCodeThread(adapter, phone)).start();
+			CompanyVoteAdapter.requestCode(adapter, phone);
 		}
 	}
 }
